@@ -1,0 +1,7 @@
+package com.telviza.atflashcard200phrasalverb.utils;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class NumberUtils {
+}
