@@ -1,0 +1,80 @@
+package com.telviza.atflashcard200phrasalverb;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingTestAccess;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the app's tests: each starts as a fresh process would, with the app's singletons
+ * cleared, and drives the main looper while background tasks finish.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        setStatic(Data.class, "sData", null);
+        setStatic(ActivityQuickPractise.class, "sAc", null);
+        ActivityHome.sActivityHome = null;
+        Speaker.sSpeaker = null;
+        BillingTestAccess.reset();
+    }
+
+    static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Runs the main looper until the condition holds, while background tasks go on. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** Lets posted and delayed work run for the given time. */
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** Starts the launcher activity as a launcher does and waits until its lessons are listed. */
+    static ActivityHome startHome() throws InterruptedException {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        final ActivityHome home = (ActivityHome) Robolectric.buildActivity(ActivityHome.class, launch).setup().get();
+        waitFor(() -> lessonList(home).getAdapter() != null && !Data.get(home).isCheckAndInsertData());
+        return home;
+    }
+
+    static RecyclerView lessonList(ActivityHome home) {
+        return (RecyclerView) home.findViewById(R.id.item_list);
+    }
+
+    /** Starts the activity that the given one asked for, with Home alive underneath. */
+    static <T extends Activity> T startNext(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().equals(cls.getName()));
+        ActivityController<T> controller = Robolectric.buildActivity(cls, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+}
