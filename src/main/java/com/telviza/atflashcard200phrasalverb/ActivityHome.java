@@ -86,6 +86,7 @@ public class ActivityHome extends AppCompatActivity {
 
         iniView();
         iniListener();
+        initBannerAd();
 
         // parse data from XML file
         mBkTh_parseData = new BackgroundThread_parseDataFromXMLFile("220phrasal.xml", null, null, null).execute();
