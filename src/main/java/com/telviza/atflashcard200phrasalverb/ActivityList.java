@@ -87,10 +87,6 @@ public class ActivityList extends AppCompatActivity implements View.OnClickListe
         mLL_btnClose.setOnClickListener(this);
         mLL_ibAdd.setOnClickListener(this);
 
-        // Runs before updateList, while mCustomAdapter is still null, so the title here is the
-        // setting name followed by a space, with no count.
-        setCurrentWordListView();
-
         // Must come after the layouts are found, since it paints mLL_big and mRl_bottom. It
         // replaces the white action bar background set above.
         setBackgroundColor(actionBar);
@@ -114,6 +110,9 @@ public class ActivityList extends AppCompatActivity implements View.OnClickListe
 
         // Needs mJazzyListView and mLL_ibAdd to be found first.
         updateList(false);// load list as current setting
+
+        // After updateList, so the title is the setting name with the count of words.
+        setCurrentWordListView();
 
         EditText inputSearch = (EditText) findViewById(R.id.edtSearch);
 
