@@ -66,7 +66,7 @@ public class ActivitySearchResult extends ListActivity implements LoaderManager.
 
         }
 
-        String[] projection = new String[]{"id", "mTittle"};
+        String[] projection = new String[]{"id AS _id", "mTittle"};
 
         String selection="mTittle LIKE ?";
         // The query goes in as a bound argument, but any % or _ the user types still acts as a
