@@ -225,7 +225,7 @@ public class ActivityFlashCardSound extends Activity implements View.OnClickList
         mLL_2.setVisibility(View.INVISIBLE);
         mLL_3.setVisibility(View.INVISIBLE);
         // The index moves forward before use and wraps to 0 at the end. With 200 words, 199
-        // becomes 0, and setCurrent(n) makes word n+1 the next one shown.
+        // becomes 0, and setCurrent(n) makes word n the next one shown.
         mCurr++;
         if (mCurr >= mData.size())
             mCurr = 0;
@@ -322,7 +322,8 @@ public class ActivityFlashCardSound extends Activity implements View.OnClickList
         return randomNum;
     }
     public static void setCurrent(int current) {
-        mCurr = current;
+        // showStuff moves on by one before it asks, so the given word is the next one asked.
+        mCurr = current - 1;
     }
 
     /**

@@ -674,6 +674,14 @@ public class ActivityHome extends AppCompatActivity {
                         });
                         break;
 
+                    case R.id.flashCard:
+                        startActivity(new Intent(ActivityHome.this, ActivityFlashCard.class));
+                        break;
+
+                    case R.id.flashCardSound:
+                        startActivity(new Intent(ActivityHome.this, ActivityFlashCardSound.class));
+                        break;
+
                     case R.id.version:
                         break;
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -36,6 +38,7 @@ public abstract class AppTest {
     public void freshProcess() throws Exception {
         setStatic(Data.class, "sData", null);
         setStatic(ActivityQuickPractise.class, "sAc", null);
+        setStatic(ActivityFlashCardSound.class, "mCurr", 0);
         ActivityHome.sActivityHome = null;
         Speaker.sSpeaker = null;
         BillingTestAccess.reset();
@@ -98,6 +101,21 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Starts Home, then the screen that the item of its settings popup opens. */
+    static <T extends Activity> T openFromHomeMenu(int itemId, Class<T> cls) throws InterruptedException {
+        ActivityHome home = startHome();
+        home.findViewById(R.id.ll_iconSetting).performClick();
+        clickPopupItem(itemId);
+        return startNext(home, cls);
+    }
+
+    /** Lets the speech engine finish its start, as a device's does. */
+    static TextToSpeech speechReady() {
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return tts;
     }
 
     static RecyclerView lessonList(ActivityHome home) {

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 public class SearchTest extends AppTest {
 
@@ -135,8 +134,7 @@ public class SearchTest extends AppTest {
         home = startHome();
         ActivityVocabularyPage page = page(word("look up").mID);
         page.findViewById(R.id.activity_vocaPage_ll_ibPronun).performClick();
-        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        TextToSpeech tts = speechReady();
         page.findViewById(R.id.activity_vocaPage_ll_ibPronun).performClick();
         assertEquals("look up", shadowOf(tts).getLastSpokenText());
     }
