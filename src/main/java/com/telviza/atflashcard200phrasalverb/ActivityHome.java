@@ -682,6 +682,10 @@ public class ActivityHome extends AppCompatActivity {
                         startActivity(new Intent(ActivityHome.this, ActivityFlashCardSound.class));
                         break;
 
+                    case R.id.playList:
+                        startActivity(new Intent(ActivityHome.this, ActivityPlayList.class));
+                        break;
+
                     case R.id.version:
                         break;
 

@@ -74,8 +74,6 @@ public class TTSService extends Service {
         mBroadcaster = LocalBroadcastManager.getInstance(this);
         mData =  Data.get(getApplicationContext()).getCurrentList();
 
-        // TIMER
-        startTimer(speed*1000);
         sendResult(mStt);
         super.onCreate();
     }
@@ -99,6 +97,8 @@ public class TTSService extends Service {
         if (intent.getAction().equals(
                 "com.marothiatechs.customnotification.action.startforeground")) {
             showNotification();
+            // The timer writes into the notification's views, so it starts once they exist.
+            startTimer(speed*1000);
             Toast.makeText(this, "Service Started", Toast.LENGTH_SHORT).show();
         } else if (intent.getAction().equals("com.marothiatechs.customnotification.action.prev")) {
             Toast.makeText(this, "Clicked Previous", Toast.LENGTH_SHORT)

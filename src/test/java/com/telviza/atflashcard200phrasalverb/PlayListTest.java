@@ -1,0 +1,112 @@
+package com.telviza.atflashcard200phrasalverb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+
+public class PlayListTest extends AppTest {
+
+    private ActivityPlayList screen;
+    private ServiceController<TTSService> service;
+
+    private void openPlayList() throws Exception {
+        screen = openFromHomeMenu(R.id.playList, ActivityPlayList.class);
+        Intent start = shadowOf(screen).getNextStartedService();
+        assertEquals(TTSService.class.getName(), start.getComponent().getClassName());
+        service = Robolectric.buildService(TTSService.class, start).create().startCommand(0, 1);
+    }
+
+    @After
+    public void stopService() {
+        if (TTSService.get() != null) {
+            service.withIntent(new Intent(ConstantUtil.ACTION.STOPFOREGROUND_ACTION)).startCommand(0, 9);
+        }
+    }
+
+    private ListView list() {
+        return (ListView) screen.findViewById(R.id.activityPlayList_lv);
+    }
+
+    private int markedRow() {
+        for (int i = 0; i < list().getAdapter().getCount(); i++) {
+            if (list().getAdapter().getView(i, null, list()).findViewById(R.id.ll).getVisibility() == View.VISIBLE) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Taps a button of the service's notification and hands the service the intent it sends. */
+    private void tapNotification(boolean expanded, int buttonId) {
+        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+        View shown = (expanded ? notification.bigContentView : notification.contentView).apply(screen, new FrameLayout(screen));
+        shown.findViewById(buttonId).performClick();
+        service.withIntent(shadowOf(screen.getApplication()).getNextStartedService()).startCommand(0, 2);
+        idleFor(10);
+    }
+
+    private int icon(int id) {
+        return shadowOf(screen.findViewById(id).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void theServiceSpeaksTheWordsInTurnAndTheListFollows() throws Exception {
+        openPlayList();
+        TextToSpeech tts = speechReady();
+        waitFor(() -> shadowOf(tts).getSpokenTextList().size() >= 2);
+        String second = Data.get(screen).getCurrentList().get(1).mTittle;
+        assertEquals(second, shadowOf(tts).getSpokenTextList().get(1));
+        waitFor(() -> markedRow() == 1);
+
+        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+        View shown = notification.contentView.apply(screen, new FrameLayout(screen));
+        assertTrue(((TextView) shown.findViewById(R.id.status_bar_track_name)).getText().length() > 0);
+    }
+
+    @Test
+    public void playPauseAndRepeatChangeTheServiceAndTheIcons() throws Exception {
+        openPlayList();
+        screen.findViewById(R.id.acPlayList_ll_btnPlay).performClick();
+        idleFor(10);
+        assertEquals(R.drawable.icon_play, icon(R.id.acPlayList_imv_btnPlay));
+        screen.findViewById(R.id.acPlayList_ll_btnPlay).performClick();
+        idleFor(10);
+        assertEquals(R.drawable.icon_pause, icon(R.id.acPlayList_imv_btnPlay));
+
+        screen.findViewById(R.id.acPlayList_ll_btnRepeat).performClick();
+        idleFor(10);
+        assertEquals(R.drawable.ic_repeat_gray, icon(R.id.acPlayList_imv_btnRepeat));
+    }
+
+    @Test
+    public void theNotificationButtonsDriveTheService() throws Exception {
+        openPlayList();
+        tapNotification(false, R.id.status_bar_play);
+        assertEquals(R.drawable.icon_play, icon(R.id.acPlayList_imv_btnPlay));
+        tapNotification(false, R.id.status_bar_repeat);
+        assertEquals(R.drawable.ic_repeat_gray, icon(R.id.acPlayList_imv_btnRepeat));
+
+        tapNotification(true, R.id.status_bar_speed_ll);
+        View expanded = shadowOf(service.get()).getLastForegroundNotification().bigContentView.apply(screen, new FrameLayout(screen));
+        assertEquals("5'", ((TextView) expanded.findViewById(R.id.status_bar_speed)).getText().toString());
+
+        tapNotification(false, R.id.status_bar_collapse);
+        assertNull(TTSService.get());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertTrue(shadowOf(service.get()).isForegroundStopped());
+    }
+}
