@@ -686,6 +686,22 @@ public class ActivityHome extends AppCompatActivity {
                         startActivity(new Intent(ActivityHome.this, ActivityPlayList.class));
                         break;
 
+                    case R.id.medalBoard:
+                        startActivity(new Intent(ActivityHome.this, ActivityMedalBoard.class));
+                        break;
+
+                    case R.id.level:
+                        startActivityForResult(new Intent(ActivityHome.this, ActivityLevel.class), ConstantUtil.REQUEST_CODE_SET_LEVEL);
+                        break;
+
+                    case R.id.language:
+                        startActivityForResult(new Intent(ActivityHome.this, ActivityLanguage.class), ConstantUtil.REQUEST_CODE_SET_LANGUAGE);
+                        break;
+
+                    case R.id.chooseWord:
+                        startActivityForResult(new Intent(ActivityHome.this, ActivityChooseWord.class), ConstantUtil.REQUEST_CODE_SET_CUSTOM_LIST);
+                        break;
+
                     case R.id.version:
                         break;
 

@@ -3,8 +3,10 @@ package com.telviza.atflashcard200phrasalverb;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.telviza.atflashcard200phrasalverb.interfaces.ClickIconDeleteInterface;
+import com.telviza.atflashcard200phrasalverb.interfaces.ClickLabelInterface;
 
 public class ActivityLevelWordList extends Activity implements ClickIconDeleteInterface{
     @Override
@@ -16,7 +18,19 @@ public class ActivityLevelWordList extends Activity implements ClickIconDeleteIn
         int level = getIntent().getIntExtra("intent extra level", 1);
 
         ListView lv = (ListView) findViewById(R.id.acLevelWordList);
-        lv.setAdapter(new CustomAdapterWordList(this, this, Data.get(this).getWordListLearnAsLevelSetting(level-1), ListItemStyle.NORMAL));
+        final CustomAdapterWordList adapter = new CustomAdapterWordList(this, this, Data.get(this).getWordListLearnAsLevelSetting(level-1), ListItemStyle.NORMAL);
+        // A label tap moves the word to the next state (new, learned, remembered, mastered, new)
+        // and saves it.
+        adapter.setClickLabelInterface(new ClickLabelInterface() {
+            @Override
+            public int click(TextView textView, WordObject word) {
+                word.mUse = word.mUse >= 6 ? 0 : word.mUse < 2 ? 2 : word.mUse < 4 ? 4 : 6;
+                Data.get(ActivityLevelWordList.this).updateVocabulary(word);
+                adapter.notifyDataSetChanged();
+                return word.mUse;
+            }
+        });
+        lv.setAdapter(adapter);
     }
 
     @Override

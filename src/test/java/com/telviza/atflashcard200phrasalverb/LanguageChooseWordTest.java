@@ -1,0 +1,104 @@
+package com.telviza.atflashcard200phrasalverb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+public class LanguageChooseWordTest extends AppTest {
+
+    private ActivityHome home;
+
+    private <T extends Activity> T openForResult(int itemId, Class<T> cls, int requestCode) throws Exception {
+        home = startHome();
+        home.findViewById(R.id.ll_iconSetting).performClick();
+        clickPopupItem(itemId);
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(requestCode, started.requestCode);
+        return startNext(home, cls);
+    }
+
+    private static String status(ActivityChooseWord choose) {
+        return ((TextView) choose.findViewById(R.id.acChooseWord_tv)).getText().toString();
+    }
+
+    private static int checked(ActivityChooseWord choose) {
+        return choose.getContentResolver().query(ContentProvider_Vocabulary3000.CONTENT_URI_1_VOCABULARY3000,
+                null, "mIsChecked = 1", null, null).getCount();
+    }
+
+    @Test
+    public void choosingALanguageSavesItAndReturnsItToHome() throws Exception {
+        ActivityLanguage language = openForResult(R.id.language, ActivityLanguage.class, ConstantUtil.REQUEST_CODE_SET_LANGUAGE);
+        ListView list = (ListView) language.findViewById(R.id.listView);
+        assertEquals(29, list.getAdapter().getCount());
+        View current = list.getAdapter().getView(0, null, list);
+        assertEquals("VIETNAMESE", ((TextView) current.findViewById(R.id.tv)).getText().toString());
+        assertEquals(0xffeeeeee, ((ColorDrawable) current.findViewById(R.id.ll).getBackground()).getColor());
+        assertNull(list.getAdapter().getView(1, null, list).findViewById(R.id.ll).getBackground());
+
+        shadowOf(list).performItemClick(1);
+        assertEquals("FRENCH", SharedPreferencesUtils.getStringPref(language.getString(R.string.PREFERENCE_KEY_LANGUAGE), language, ""));
+        assertEquals(Activity.RESULT_OK, shadowOf(language).getResultCode());
+        assertEquals("FRENCH", shadowOf(language).getResultIntent().getStringExtra("language"));
+        assertTrue(language.isFinishing());
+    }
+
+    @Test
+    public void requestingALanguageOpensAnEmailChooser() throws Exception {
+        ActivityLanguage language = openForResult(R.id.language, ActivityLanguage.class, ConstantUtil.REQUEST_CODE_SET_LANGUAGE);
+        ListView list = (ListView) language.findViewById(R.id.listView);
+        shadowOf(list).performItemClick(28);
+        Intent chooser = shadowOf(language).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    }
+
+    @Test
+    public void tappingAWordTogglesItInTheCustomListAndSavesIt() throws Exception {
+        ActivityChooseWord choose = openForResult(R.id.chooseWord, ActivityChooseWord.class, ConstantUtil.REQUEST_CODE_SET_CUSTOM_LIST);
+        ListView list = (ListView) choose.findViewById(R.id.acChooseWord_lv);
+        assertEquals(60, list.getAdapter().getCount());
+        assertEquals("0 word in custom list.\n()", status(choose));
+
+        shadowOf(list).populateItems();
+        shadowOf(list).performItemClick(0);
+        assertEquals("1 word in custom list.\n(ask out, )", status(choose));
+        assertEquals(1, checked(choose));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.img_check).getVisibility());
+
+        shadowOf(list).performItemClick(0);
+        assertEquals(0, checked(choose));
+    }
+
+    @Test
+    public void selectAllChecksThenUnchecksTheWordsShownAndTheMenuFilters() throws Exception {
+        ActivityChooseWord choose = openForResult(R.id.chooseWord, ActivityChooseWord.class, ConstantUtil.REQUEST_CODE_SET_CUSTOM_LIST);
+        choose.findViewById(R.id.acChooseWord_ll_btnSelectAll).performClick();
+        assertEquals(View.VISIBLE, choose.findViewById(R.id.progressBar1).getVisibility());
+        waitFor(() -> choose.findViewById(R.id.progressBar1).getVisibility() == View.INVISIBLE);
+        assertEquals(60, checked(choose));
+        assertEquals("60 words in custom list.\n(ask out, back up, blow up,... )", status(choose));
+
+        shadowOf(choose).clickMenuItem(18);
+        ListView list = (ListView) choose.findViewById(R.id.acChooseWord_lv);
+        assertEquals(6, list.getAdapter().getCount());
+        choose.findViewById(R.id.acChooseWord_ll_btnSelectAll).performClick();
+        waitFor(() -> choose.findViewById(R.id.progressBar1).getVisibility() == View.INVISIBLE);
+        assertEquals(54, checked(choose));
+
+        shadowOf(choose).clickMenuItem(26);
+        assertEquals(60, ((ListView) choose.findViewById(R.id.acChooseWord_lv)).getAdapter().getCount());
+        shadowOf(choose).clickMenuItem(27);
+        assertEquals(0, ((ListView) choose.findViewById(R.id.acChooseWord_lv)).getAdapter().getCount());
+    }
+}
