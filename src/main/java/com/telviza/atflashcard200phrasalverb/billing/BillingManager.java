@@ -67,12 +67,8 @@ public class BillingManager implements PurchasesUpdatedListener {
     @Override
     public void onPurchasesUpdated(int responseCode, List<Purchase> purchases) {
         if (responseCode == BillingClient.BillingResponse.OK && purchases != null) {
-            for (Purchase purchase : purchases) {
-                mPurchases.add(purchase);
-                if (ConstantUtil.BILLING_PREMIUM.equals(purchase.getSku())) {
-                    SharedPreferencesUtils.setBooleanPref(mActivity, ConstantUtil.BILLING_PREMIUM, true);
-                }
-            }
+            mPurchases.addAll(purchases);
+            SharedPreferencesUtils.setBooleanPref(mActivity, ConstantUtil.BILLING_PREMIUM, ownsPremium());
             mListener.onPurchasesUpdated(mPurchases);
         } else {
             Log.d(ConstantUtil.TAG_IN_APP_BILLING, "no purchase, code: " + responseCode);
@@ -119,10 +115,10 @@ public class BillingManager implements PurchasesUpdatedListener {
             return;
         }
         mPurchases.clear();
-        SharedPreferencesUtils.setBooleanPref(mActivity, ConstantUtil.BILLING_PREMIUM, false);
         onPurchasesUpdated(result.getResponseCode(), result.getPurchasesList());
     }
 
+    /** The stored premium state always follows this. */
     private boolean ownsPremium() {
         for (Purchase purchase : mPurchases) {
             if (ConstantUtil.BILLING_PREMIUM.equals(purchase.getSku())) {
