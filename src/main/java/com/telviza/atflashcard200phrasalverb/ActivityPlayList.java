@@ -78,7 +78,8 @@ public class ActivityPlayList extends Activity implements View.OnClickListener
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
 				mStt = position;
-				
+				if (TTSService.get() != null)
+					TTSService.get().setNextIndex(position);
 			}
 		});
 		mLL_btnPlay.setOnClickListener(this);
@@ -139,6 +140,8 @@ public class ActivityPlayList extends Activity implements View.OnClickListener
 				// leaves repeat unchanged.
 				mIsShuffle ^= true;
 				mImv_btnShuffle.setBackgroundDrawable(getResources().getDrawable(mIsShuffle ? R.drawable.icon_shuffle : R.drawable.ic_shuffle_gray));
+				if (TTSService.get() != null)
+					TTSService.get().setShuffle(mIsShuffle);
 				if (mIsShuffle)
 				{
 					mIsRepeat = true;

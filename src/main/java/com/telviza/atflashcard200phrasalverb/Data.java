@@ -384,7 +384,11 @@ public class Data implements LoaderManager.LoaderCallbacks {
             UseData useData = new UseData(mUsedList_1, mUsedList_1_string, mUsedList_5, mUsedList_5_string,
                     mUsedList_10, mUsedList_10_string, mUsedList_15, mUsedList_15_string,
                     mUsedList_20, mUsedList_20_string, mUsedList_25, mUsedList_25_string);
-
+            int rank = 0;
+            while (ActivityHome.pass(useData, rank + 1).isPassed()) {
+                rank++;
+            }
+            SharedPreferencesUtils.setIntPref(rank, sContext, ConstantUtil.PREF_KEY_CURRENT_RANK);
         }
     }
 
@@ -1376,7 +1380,7 @@ public class Data implements LoaderManager.LoaderCallbacks {
         return objectList;
     }
 
-    private ArrayList<WordObject> getCheckedWordList() {
+    ArrayList<WordObject> getCheckedWordList() {
         ArrayList<WordObject> list = new ArrayList<>();
         ArrayList<WordObject> biglist = getBigList_Word();
         for (WordObject obj : biglist) {

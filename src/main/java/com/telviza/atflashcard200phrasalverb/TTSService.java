@@ -199,6 +199,17 @@ public class TTSService extends Service {
         return isPlaying;
     }
 
+    protected void setShuffle(boolean isShuffle) {
+        mIsShuffle = isShuffle;
+    }
+
+    /**
+     * The word at this index is the next one the timer speaks.
+     */
+    protected void setNextIndex(int stt) {
+        mStt = stt;
+    }
+
     private void showNotification() {
         views = new RemoteViews(getPackageName(), R.layout.status_bar);
         bigViews = new RemoteViews(getPackageName(), R.layout.status_bar_expanded);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -35,11 +36,50 @@ public class MedalLevelTest extends AppTest {
         return SharedPreferencesUtils.getIntPref(key, RuntimeEnvironment.getApplication(), 1);
     }
 
+    /** Marks the words with the first ids as used once, starts the app again and opens the board. */
+    private ActivityMedalBoard boardAfterLearning(int words) throws Exception {
+        startHome();
+        ContentValues used = new ContentValues();
+        used.put("mUse", 1);
+        RuntimeEnvironment.getApplication().getContentResolver().update(
+                ContentProvider_Vocabulary3000.CONTENT_URI_1_VOCABULARY3000, used, "id <= " + words, null);
+        freshProcess();
+        SharedPreferencesUtils.setIntPref(-1, RuntimeEnvironment.getApplication(), ConstantUtil.PREF_KEY_CURRENT_RANK);
+        ActivityHome home = startHome();
+        waitFor(() -> pref(ConstantUtil.PREF_KEY_CURRENT_RANK) != -1);
+        home.findViewById(R.id.ll_iconSetting).performClick();
+        clickPopupItem(R.id.medalBoard);
+        ActivityMedalBoard board = startNext(home, ActivityMedalBoard.class);
+        idleFor(2000);
+        return board;
+    }
+
+    private static int cover(ActivityMedalBoard board, int position) {
+        ListView medals = (ListView) board.findViewById(R.id.acMedal_listView);
+        return medals.getAdapter().getView(position, null, medals).findViewById(R.id.imv_uncover).getVisibility();
+    }
+
+    @Test
+    public void wordsLearnedBeforeAStartUncoverTheRanksTheyReach() throws Exception {
+        assertEquals(View.VISIBLE, cover(boardAfterLearning(0), 0));
+
+        ActivityMedalBoard board = boardAfterLearning(5);
+        assertEquals(View.GONE, cover(board, 0));
+        assertEquals(View.VISIBLE, cover(board, 1));
+        ListView medals = (ListView) board.findViewById(R.id.acMedal_listView);
+        shadowOf(medals).performItemClick(0);
+        idleFor(2000);
+        assertEquals(((MedalObj) medals.getAdapter().getItem(0)).getImage(),
+                background(board.getWindow().getDecorView(), R.id.trophy_imv_achievementScore));
+
+        board = boardAfterLearning(10);
+        assertEquals(View.GONE, cover(board, 1));
+        assertEquals(View.VISIBLE, cover(board, 2));
+    }
+
     @Test
     public void theMedalBoardCoversRanksAboveTheCurrentOneAndOpensADetailPanel() throws Exception {
-        SharedPreferencesUtils.setIntPref(3, RuntimeEnvironment.getApplication(), ConstantUtil.PREF_KEY_CURRENT_RANK);
-        ActivityMedalBoard board = openFromHomeMenu(R.id.medalBoard, ActivityMedalBoard.class);
-        idleFor(2000);
+        ActivityMedalBoard board = boardAfterLearning(20);
         ListView medals = (ListView) board.findViewById(R.id.acMedal_listView);
         assertEquals(View.VISIBLE, medals.getVisibility());
         assertEquals(53, medals.getAdapter().getCount());

@@ -77,6 +77,49 @@ public class PlayListTest extends AppTest {
         assertTrue(((TextView) shown.findViewById(R.id.status_bar_track_name)).getText().length() > 0);
     }
 
+    /** Waits for the service to speak the given number of further words; gives their list positions. */
+    private int[] spokenNext(TextToSpeech tts, int count) throws Exception {
+        int from = shadowOf(tts).getSpokenTextList().size();
+        waitFor(() -> shadowOf(tts).getSpokenTextList().size() >= from + count);
+        java.util.List<String> spoken = shadowOf(tts).getSpokenTextList();
+        int[] rows = new int[count];
+        for (int i = 0; i < count; i++) {
+            rows[i] = titles().indexOf(spoken.get(from + i));
+        }
+        return rows;
+    }
+
+    private java.util.List<String> titles() {
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (WordObject word : Data.get(screen).getCurrentList()) {
+            titles.add(word.mTittle);
+        }
+        return titles;
+    }
+
+    @Test
+    public void shuffleAndATappedRowDecideTheNextWordsTheServiceSpeaks() throws Exception {
+        openPlayList();
+        TextToSpeech tts = speechReady();
+        tapNotification(true, R.id.status_bar_speed_ll);
+        tapNotification(true, R.id.status_bar_speed_ll);
+        int size = titles().size();
+
+        screen.findViewById(R.id.acPlayList_ll_btnShuffle).performClick();
+        int[] shuffled = spokenNext(tts, 5);
+        assertTrue(shuffled[2] != shuffled[1] + 1 || shuffled[3] != shuffled[2] + 1 || shuffled[4] != shuffled[3] + 1);
+        screen.findViewById(R.id.acPlayList_ll_btnShuffle).performClick();
+        int[] inOrder = spokenNext(tts, 3);
+        assertEquals((inOrder[1] + 1) % size, inOrder[2]);
+
+        screen.findViewById(R.id.acPlayList_ll_btnPlay).performClick();
+        Thread.sleep(100);
+        shadowOf(list()).performItemClick(5);
+        screen.findViewById(R.id.acPlayList_ll_btnPlay).performClick();
+        assertEquals(5, spokenNext(tts, 1)[0]);
+        waitFor(() -> markedRow() == 5);
+    }
+
     @Test
     public void playPauseAndRepeatChangeTheServiceAndTheIcons() throws Exception {
         openPlayList();
