@@ -218,6 +218,13 @@ public class ActivityHome extends AppCompatActivity {
                     String toLanguage = data.getStringExtra("language");
                 }
                 break;
+            case ConstantUtil.REQUEST_CODE_SET_LEVEL:
+                SharedPreferencesUtils.setStringPref(getString(R.string.CURRICULUM_VALUE_5_LEARN_AS_LEVEL), this, getString(R.string.PREFERENCE_KEY_CURRICULUM));
+                break;
+            case ConstantUtil.REQUEST_CODE_SET_CUSTOM_LIST:
+                SharedPreferencesUtils.setStringPref(getString(Data.get(getApplicationContext()).getCheckedWordList().isEmpty()
+                        ? R.string.CURRICULUM_VALUE_1_RANDOM_IN_3000 : R.string.CURRICULUM_VALUE_4_CREATE_YOUR_OWN_LIST), this, getString(R.string.PREFERENCE_KEY_CURRICULUM));
+                break;
             // force refresh
             case 100:
                 setupLessonList();

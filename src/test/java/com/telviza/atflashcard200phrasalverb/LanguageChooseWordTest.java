@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class LanguageChooseWordTest extends AppTest {
 
@@ -35,6 +40,69 @@ public class LanguageChooseWordTest extends AppTest {
     private static int checked(ActivityChooseWord choose) {
         return choose.getContentResolver().query(ContentProvider_Vocabulary3000.CONTENT_URI_1_VOCABULARY3000,
                 null, "mIsChecked = 1", null, null).getCount();
+    }
+
+    /** Goes back from a screen that Home started for a result, as a device hands the result to Home. */
+    private void back(Activity screen) {
+        screen.onBackPressed();
+        shadowOf(home).receiveResult(new Intent(home, screen.getClass()), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** The titles that the flash cards and the play list take, checked on both screens. */
+    private Set<String> wordsOfCardsAndPlayList() {
+        Set<String> titles = new HashSet<>();
+        for (WordObject word : Data.get(home).getCurrentList()) {
+            titles.add(word.mTittle);
+        }
+        home.findViewById(R.id.ll_iconSetting).performClick();
+        clickPopupItem(R.id.flashCard);
+        ActivityFlashCard cards = startNext(home, ActivityFlashCard.class);
+        assertTrue(titles.contains(((TextView) cards.findViewById(R.id.acFlashCard_tv1)).getText().toString()));
+        home.findViewById(R.id.ll_iconSetting).performClick();
+        clickPopupItem(R.id.playList);
+        ActivityPlayList playList = startNext(home, ActivityPlayList.class);
+        assertEquals(titles.size(), ((ListView) playList.findViewById(R.id.activityPlayList_lv)).getAdapter().getCount());
+        return titles;
+    }
+
+    @Test
+    public void theCustomListAndTheChosenLevelDecideTheWordsOfCardsAndPlayList() throws Exception {
+        ActivityChooseWord choose = openForResult(R.id.chooseWord, ActivityChooseWord.class, ConstantUtil.REQUEST_CODE_SET_CUSTOM_LIST);
+        ListView list = (ListView) choose.findViewById(R.id.acChooseWord_lv);
+        shadowOf(list).populateItems();
+        Set<String> chosen = new HashSet<>();
+        for (int i : new int[]{0, 4, 9}) {
+            shadowOf(list).performItemClick(i);
+            chosen.add(((WordObject) list.getAdapter().getItem(i)).mTittle);
+        }
+        back(choose);
+        assertEquals(chosen, wordsOfCardsAndPlayList());
+
+        home.findViewById(R.id.ll_iconSetting).performClick();
+        clickPopupItem(R.id.level);
+        ActivityLevel levels = startNext(home, ActivityLevel.class);
+        ListView rows = (ListView) levels.findViewById(R.id.acLevel_lv);
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.ll_check).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(10);
+        back(levels);
+        Set<String> lesson2 = new HashSet<>();
+        for (WordObject word : Data.get(home).getListOfListAsLevel().get(1)) {
+            lesson2.add(word.mTittle);
+        }
+        assertEquals(20, lesson2.size());
+        assertEquals(lesson2, wordsOfCardsAndPlayList());
+
+        home.findViewById(R.id.ll_iconSetting).performClick();
+        clickPopupItem(R.id.chooseWord);
+        choose = startNext(home, ActivityChooseWord.class);
+        list = (ListView) choose.findViewById(R.id.acChooseWord_lv);
+        shadowOf(list).populateItems();
+        for (int i : new int[]{0, 4, 9}) {
+            shadowOf(list).performItemClick(i);
+        }
+        back(choose);
+        assertEquals(60, wordsOfCardsAndPlayList().size());
     }
 
     @Test
