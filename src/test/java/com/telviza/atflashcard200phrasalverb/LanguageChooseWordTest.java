@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -120,6 +126,67 @@ public class LanguageChooseWordTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(language).getResultCode());
         assertEquals("FRENCH", shadowOf(language).getResultIntent().getStringExtra("language"));
         assertTrue(language.isFinishing());
+    }
+
+    /** The first word's meaning in the chosen language shows in the word list, a lesson's practise and the quick search. */
+    private void assertMeaningShown(String meaning) throws Exception {
+        WordObject first = Data.get(home).getBigList_Word().get(0);
+        assertEquals(meaning, first.getNativeLanguage(home));
+        home.findViewById(R.id.ll_iconSetting).performClick();
+        clickPopupItem(R.id.list);
+        GridView grid = (GridView) startNext(home, ActivityList.class).findViewById(android.R.id.list);
+        assertEquals(meaning, ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.customListItem_tv2)).getText().toString());
+
+        lessonList(home).measure(0, 0);
+        lessonList(home).layout(0, 0, 480, 4000);
+        lessonList(home).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityPractise practise = startNext(home, ActivityPractise.class);
+        String asked = ((TextView) practise.findViewById(R.id.acPractise_tvWord)).getText().toString();
+        String right = null;
+        for (WordObject word : Data.get(home).getListOfListAsLevel().get(0)) {
+            right = word.mTittle.equals(asked) ? word.getNativeLanguage(home) : right;
+        }
+        boolean shown = false;
+        for (int id : new int[]{R.id.acPractise_tvQuestion1, R.id.acPractise_tvQuestion2, R.id.acPractise_tvQuestion3}) {
+            shown |= ((TextView) practise.findViewById(id)).getText().toString().equalsIgnoreCase(right);
+        }
+        assertTrue(asked, shown);
+
+        View notification = shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(1).contentView.apply(home, new FrameLayout(home));
+        notification.findViewById(R.id.status_bar_search).performClick();
+        ActivityQuickPractise quick = startNext(home, ActivityQuickPractise.class);
+        RecyclerView words = (RecyclerView) quick.findViewById(R.id.item_list);
+        waitFor(() -> words.getAdapter() != null);
+        ((EditText) quick.findViewById(R.id.edtSearch)).setText(first.mTittle);
+        words.measure(0, 0);
+        words.layout(0, 0, 480, 2000);
+        View row = words.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(meaning, ((TextView) row.findViewById(R.id.customListItem_tv2)).getText().toString());
+    }
+
+    @Test
+    public void everyWordHasAMeaningInEveryLanguageAndTheChosenOneShows() throws Exception {
+        ActivityLanguage language = openForResult(R.id.language, ActivityLanguage.class, ConstantUtil.REQUEST_CODE_SET_LANGUAGE);
+        ListView list = (ListView) language.findViewById(R.id.listView);
+        String key = language.getString(R.string.PREFERENCE_KEY_LANGUAGE);
+        for (int i = 0; i < list.getAdapter().getCount() - 1; i++) {
+            SharedPreferencesUtils.setStringPref((String) list.getAdapter().getItem(i), home, key);
+            for (WordObject word : Data.get(home).getBigList_Word()) {
+                assertTrue(list.getAdapter().getItem(i) + " " + word.mTittle, word.getNativeLanguage(home).length() > 0);
+            }
+        }
+
+        shadowOf(list).performItemClick(1);
+        assertMeaningShown("inviter qqn à un rendez-vous");
+        String[] meanings = {"デートに誘う", "invite sby on a date"};
+        int[] positions = {11, 0};
+        for (int i = 0; i < 2; i++) {
+            list = (ListView) openForResult(R.id.language, ActivityLanguage.class, ConstantUtil.REQUEST_CODE_SET_LANGUAGE).findViewById(R.id.listView);
+            shadowOf(list).populateItems();
+            shadowOf(list).performItemClick(positions[i]);
+            assertMeaningShown(meanings[i]);
+        }
     }
 
     @Test
