@@ -136,8 +136,13 @@ public class LayoutTest extends AppTest {
         assertRoomy(notification.contentView, 64);
         assertRoomy(notification.bigContentView, 256);
         Context app = RuntimeEnvironment.getApplication();
-        assertEquals(R.drawable.ic_noti_bar_repeat_2, icon(notification.contentView.apply(app, new FrameLayout(app)), R.id.status_bar_repeat));
-        assertEquals(R.drawable.ic_noti_bar_repeat_2, icon(notification.bigContentView.apply(app, new FrameLayout(app)), R.id.status_bar_repeat));
+        View small = notification.contentView.apply(app, new FrameLayout(app));
+        View big = notification.bigContentView.apply(app, new FrameLayout(app));
+        for (View shown : new View[]{small, big}) {
+            assertEquals(R.drawable.ic_noti_bar_repeat_2, icon(shown, R.id.status_bar_repeat));
+            assertEquals("Prev", ((TextView) shown.findViewById(R.id.status_bar_prev)).getText().toString());
+        }
+        assertEquals("3'", ((TextView) big.findViewById(R.id.status_bar_speed)).getText().toString());
         service.onStartCommand(new Intent(ConstantUtil.ACTION.STOPFOREGROUND_ACTION), 0, 9);
     }
 
