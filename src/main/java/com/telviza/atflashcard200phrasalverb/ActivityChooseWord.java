@@ -87,7 +87,7 @@ public class ActivityChooseWord extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        String s[] = {"a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "m", "n", "o", "p", "q", "r", "s", "t", "u", "v", "x", "y", "z", "w"};
+        String s[] = {"a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "n", "o", "p", "q", "r", "s", "t", "u", "v", "x", "y", "z", "w"};
 
         for (int i = 0; i < s.length; i++) {
             menu.add(1, i, i, getResources().getString(R.string.TITTLE_show_words_started_with) + " " + "\"" + s[i].toUpperCase() + "\"");
@@ -104,11 +104,11 @@ public class ActivityChooseWord extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Menu item ids are indexes into this array. The first 25 entries must match the letters
+        // Menu item ids are indexes into this array. The first 26 entries must match the letters
         // array in onCreateOptionsMenu, and the five labels must follow in the order they were
-        // added there. For example, "Verb" was added with id s.length + 1 = 26, and s[26] is
+        // added there. For example, "Verb" was added with id s.length + 1 = 27, and s[27] is
         // "Verb".
-        String s[] = {"a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "m", "n", "o", "p", "q", "r", "s", "t", "u", "v", "x", "y", "z", "w", "User created", "Verb", "Noun", "Adjective", "Adverb"};
+        String s[] = {"a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "n", "o", "p", "q", "r", "s", "t", "u", "v", "x", "y", "z", "w", "User created", "Verb", "Noun", "Adjective", "Adverb"};
         // Each of the five labels gets its own list. Any other id is a letter and lists the words
         // starting with it.
         ArrayList<WordObject> list = s[item.getItemId()].equalsIgnoreCase("User created") ? Data.get(this).getUserCreatedWordsList() : s[item.getItemId()].equalsIgnoreCase("Verb") ? Data.get(this).getWordsAsWordKind(WORD_KIND.VERB) : s[item.getItemId()].equalsIgnoreCase("Noun") ? Data.get(this).getWordsAsWordKind(WORD_KIND.NOUN) : s[item.getItemId()].equalsIgnoreCase("Adjective") ? Data.get(this).getWordsAsWordKind(WORD_KIND.ADJ) : s[item.getItemId()].equalsIgnoreCase("Adverb") ? Data.get(this).getWordsAsWordKind(WORD_KIND.ADV) : Data.get(getApplicationContext()).getWordsStartedByChar(s[item.getItemId()]);
@@ -121,11 +121,12 @@ public class ActivityChooseWord extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent data = new Intent();
         // The caller reads the summary text under this extra key.
         data.putExtra("custom list description", mTv_CheckStatus.getText().toString());
+        // The result is set before super.onBackPressed() finishes the activity.
         setResult(RESULT_OK, data);
+        super.onBackPressed();
         finish();
         overridePendingTransition(R.anim.slide_in_from_left_activity, R.anim.slide_out_to_right_activity);
     }

@@ -180,6 +180,13 @@ public class ActivityFlashCard extends Activity implements View.OnClickListener 
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// The auto timer would go on revealing cards and speaking after the screen is gone.
+		destroyTimer_Auto();
+		super.onDestroy();
+	}
+	
 	/**
 	 * Switch the Auto setting, either toggling it or setting it from the dialog
 	 * @param isChanged true to toggle Auto, false to set it to the given value

@@ -43,6 +43,8 @@ public class ActivityFlashCardSound extends Activity implements View.OnClickList
     private LinearLayout mLL_1, mLL_2, mLL_3;
     private ImageView mIv1, mIv2, mIv3;
     private ArrayList<InnerOptionModel> mOptions;
+    /** Set by the first option tapped for a word, so later taps wait for the next word. */
+    private boolean mAnswered;
     /**
      * Static, so the position is shared by every instance and survives this activity being
      * recreated. setCurrent writes it from outside.
@@ -104,8 +106,7 @@ public class ActivityFlashCardSound extends Activity implements View.OnClickList
         mOptions.add(new InnerOptionModel(mTv_3, mLL_3, mIv3));
 
 
-        // onResume also calls showStuff, so the first start goes through both calls.
-        showStuff();
+        // onResume calls showStuff, so the first word is asked there.
         startRippleEffect();
     }
 
@@ -183,9 +184,11 @@ public class ActivityFlashCardSound extends Activity implements View.OnClickList
     /**
      * Marks the tapped option green with a check or red with a cross. It also marks every option
      * whose text matches the answer as green, so a wrong tap still shows the correct one. After
-     * 1.5 s it moves on to the next word.
+     * 1.5 s it moves on to the next word; further taps before then are ignored.
      */
     private void check(TextView tv, LinearLayout ll, ImageView iv) {
+        if (mAnswered) return;
+        mAnswered = true;
         // The match is case-insensitive. Options are compared by their text, not by their
         // position.
         if(tv.getText().toString().equalsIgnoreCase(mVocabulary.mTittle)) {
@@ -230,6 +233,7 @@ public class ActivityFlashCardSound extends Activity implements View.OnClickList
         if (mCurr >= mData.size())
             mCurr = 0;
         mVocabulary = mData.get(mCurr);
+        mAnswered = false;
         readVocabulary(mVocabulary.mTittle);
 
         new Handler().postDelayed(new Runnable() {

@@ -442,6 +442,7 @@ public class ActivityHome extends AppCompatActivity {
             parser.setInput(in_s, null);
 
             parseXML(parser);
+            in_s.close();
         } catch (XmlPullParserException e) {
             Log.d(TAG, "..XmlPullException: " + e);
             e.printStackTrace();
@@ -825,7 +826,7 @@ public class ActivityHome extends AppCompatActivity {
             total += object.mUse;
             count += 1;
         }
-        return total / count;
+        return (double) total / count;
     }
 
     /**
@@ -900,7 +901,7 @@ public class ActivityHome extends AppCompatActivity {
 
 
             case 31:
-                return new Pass(data.getUse1() >= 3200, createString(3200));
+                return new Pass(data.getUse1() >= 3400, createString(3400));
             case 32:
                 return new Pass(data.getUse5() >= 500, "Make 500 words reach 1 star");
             case 33:

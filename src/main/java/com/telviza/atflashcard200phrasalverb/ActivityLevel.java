@@ -81,8 +81,7 @@ public class ActivityLevel extends Activity {
     }
 
     /**
-     * The list must not be empty. The sum is divided as an int before widening to double, so uses
-     * 3 and 4 give 7 / 2 = 3.0.
+     * The list must not be empty. The sum is divided as a double, so uses 3 and 4 give 3.5.
      */
     private double getAvgUse(ArrayList<WordObject> list) {
         int avg = 0;
@@ -91,7 +90,7 @@ public class ActivityLevel extends Activity {
             avg += w.mUse;
             count ++;
         }
-        return avg / count;
+        return (double) avg / count;
     }
 
     /**

@@ -378,7 +378,8 @@ public class ActivityMedalBoard extends Activity implements View.OnClickListener
 	private void takeScreenShotAndAsk()
 	{
 		Date now = new Date();
-		DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+		// The file name holds no spaces or colons, which storage may refuse.
+		CharSequence date = DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
 		
 		try
 		{
@@ -390,13 +391,19 @@ public class ActivityMedalBoard extends Activity implements View.OnClickListener
 			Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
 			v1.setDrawingCacheEnabled(false);
 			
-			String sdir = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpg";
+			String sdir = Environment.getExternalStorageDirectory().toString() + "/" + date + ".jpg";
 			File imageFile = new File(sdir);
 			
 			FileOutputStream fout = new FileOutputStream(imageFile);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
-			fout.flush();
-			fout.close();
+			try
+			{
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+				fout.flush();
+			}
+			finally
+			{
+				fout.close();
+			}
 			// The saved file is also added to the media store so it shows in the gallery before
 			// the share chooser opens.
 			MediaStore.Images.Media.insertImage(getContentResolver(), imageFile.getAbsolutePath(), imageFile.getName(), imageFile.getName());

@@ -136,14 +136,16 @@ public class ActivityPlayList extends Activity implements View.OnClickListener
 				break;
 				
 			case R.id.acPlayList_ll_btnShuffle:
-				// Turning shuffle on also sets the local repeat flag and its icon. Turning it off
-				// leaves repeat unchanged.
+				// Turning shuffle on also turns repeat on, in the service and in the local flag and
+				// icon. Turning it off leaves repeat unchanged.
 				mIsShuffle ^= true;
 				mImv_btnShuffle.setBackgroundDrawable(getResources().getDrawable(mIsShuffle ? R.drawable.icon_shuffle : R.drawable.ic_shuffle_gray));
 				if (TTSService.get() != null)
 					TTSService.get().setShuffle(mIsShuffle);
 				if (mIsShuffle)
 				{
+					if (!mIsRepeat && TTSService.get() != null)
+						TTSService.get().switchRepeatState();
 					mIsRepeat = true;
 					mImv_btnRepeat.setBackgroundDrawable(getResources().getDrawable(mIsRepeat ? R.drawable.icon_repeat : R.drawable.ic_repeat_gray));
 				}

@@ -49,6 +49,8 @@ public class ActivityPractise extends Activity implements View.OnClickListener {
 	private View[] llArr;
 
 	private int randRightOption;
+	/** Set by a right answer, so further taps wait for the next question. */
+	private boolean mAnswered;
 
 	private ArrayList<WordObject> mData;
 	private WordObject mWord;
@@ -464,6 +466,7 @@ public class ActivityPractise extends Activity implements View.OnClickListener {
 		// Picks which of the three option slots holds the right answer. checkOption compares
 		// against this index.
 		randRightOption = RandUtils.randInt(0, 2);
+		mAnswered = false;
 
 		// The right meaning is shown as stored. The wrong ones are lowercased.
 		mTvOption[randRightOption].setText(mWord.getNativeLanguage(this));
@@ -578,7 +581,10 @@ public class ActivityPractise extends Activity implements View.OnClickListener {
 	}
 
 	private void checkOption(final int pos) {
+		if (mAnswered) return;
+		mImvOption[pos].setVisibility(View.VISIBLE);
 		if (pos == randRightOption) {
+			mAnswered = true;
 			mSound.play(this, 1, false);
 			mImvOption[pos].setBackgroundResource(R.drawable.ic_correct_green);
 			mAnimationObj.animateView_vibrate(this, llArr[pos]);

@@ -42,7 +42,7 @@ public class ActivityQuickPractise extends Activity implements View.OnClickListe
 
     /**
      * Holds the most recently created instance. get() returns it and is null until onCreate has
-     * run.
+     * run and again once that instance is destroyed.
      */
     private static ActivityQuickPractise sAc;
 
@@ -56,6 +56,8 @@ public class ActivityQuickPractise extends Activity implements View.OnClickListe
     private ArrayList<WordObject> mData;
     private View mLLOption[];
     private int randRightOption;
+    /** Set by a right answer, so further taps wait for the next question. */
+    private boolean mAnswered;
     private AnimationObject mAnimationObj;
     private int level;
     private Sound mSound;
@@ -99,6 +101,12 @@ public class ActivityQuickPractise extends Activity implements View.OnClickListe
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (sAc == this) sAc = null;
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btnClose:
@@ -132,7 +140,7 @@ public class ActivityQuickPractise extends Activity implements View.OnClickListe
         if (mLL_board.getVisibility() == View.VISIBLE){
             actionHideTabAndFinish();
         }else {
-            if (recyclerView.getVisibility() == View.VISIBLE){
+            if (findViewById(R.id.layoutSearch).getVisibility() == View.VISIBLE){
                 actionHideSearchViewAndFinish();
             }
         }
@@ -320,6 +328,7 @@ public class ActivityQuickPractise extends Activity implements View.OnClickListe
         // The slot index must lie within mTvOption. actionCheckOption compares the tapped slot
         // against this value.
         randRightOption = RandUtils.randInt(0,1);
+        mAnswered = false;
 
         mTvOption[randRightOption].setText(mWord.getNativeLanguage(this));
 
@@ -353,8 +362,11 @@ public class ActivityQuickPractise extends Activity implements View.OnClickListe
      * A wrong tap only marks the slot, so the user can try again on the same word.
      */
     private void actionCheckOption(int checkedOptionIH) {
+        if (mAnswered) return;
+        mImvOption[checkedOptionIH].setVisibility(View.VISIBLE);
 
         if (checkedOptionIH == randRightOption) {
+            mAnswered = true;
 
             mWord.mUse++;
             Data.get(this).updateVocabulary(mWord);

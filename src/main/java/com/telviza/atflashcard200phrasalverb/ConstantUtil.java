@@ -219,7 +219,7 @@ public class ConstantUtil {
      * These counts run parallel to the RANK_ numbers but stop at RANK_SERGEANT_MAJOR_2STAR (31),
      * so ranks 32 to 53 have no vocabulary count here. Down the list the counts never decrease:
      * small uneven steps up to 150, then steps of 50 up to 400, 100 up to 700, 125 up to 1200 and
-     * 200 up to 3200. A new threshold has to keep that order.
+     * 200 up to 3400. A new threshold has to keep that order.
      */
     public static final int VOCA_PRIVATE_1STAR = 10;
     public static final int VOCA_PRIVATE_2STAR = 20;
@@ -250,7 +250,7 @@ public class ConstantUtil {
     public static final int VOCA_FIRST_SERGEANT_2STAR = 2800;
     public static final int VOCA_SERGEANT_MAJOR = 3000;
     public static final int VOCA_SERGEANT_MAJOR_1STAR = 3200;
-    public static final int VOCA_SERGEANT_MAJOR_2STAR = 3200;
+    public static final int VOCA_SERGEANT_MAJOR_2STAR = 3400;
 
     /**
      * These request codes and CHECK_TEXT_TO_SPEECH_CODE (1) are all different, so each returned

@@ -340,6 +340,8 @@ public class ContentProvider_Vocabulary3000 extends ContentProvider {
             default:
                 throw new IllegalArgumentException("Unknown URI: " + uri);
         }
+        // A later insert, update or delete under this uri tells the cursor, so a loader reloads.
+        cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
 

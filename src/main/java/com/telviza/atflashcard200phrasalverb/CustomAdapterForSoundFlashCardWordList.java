@@ -60,7 +60,7 @@ public class CustomAdapterForSoundFlashCardWordList extends BaseAdapter{
 
         tvTittle.setText(mData.get(i).mTittle);
         tvMeaning.setText(mData.get(i).getNativeLanguage(mContext));
-        if(mData.get(i).mSentence!=null) tvSentence.setText(mData.get(i).mSentence);
+        if(mData.get(i).mSentence!=null) tvSentence.setText(mData.get(i).mSentence); else tvSentence.setText("");
 
         // Use case 1 gives the "correct" background and 2 gives the orange one. Any other value
         // keeps the layout's own background.

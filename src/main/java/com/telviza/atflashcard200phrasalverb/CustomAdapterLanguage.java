@@ -57,6 +57,8 @@ public class CustomAdapterLanguage extends BaseAdapter {
             // mInitialValue must not be null, because equalsIgnoreCase is called on it.
             if(mInitialValue.equalsIgnoreCase(mData.get(i))){
                 llBackground.setBackgroundColor(Color.parseColor("#eeeeee"));
+            } else {
+                llBackground.setBackgroundDrawable(null);
             }
             TextView textView = (TextView)convertView.findViewById(R.id.tv);
             textView.setText(mData.get(i));

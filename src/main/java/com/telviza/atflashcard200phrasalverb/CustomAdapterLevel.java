@@ -79,13 +79,13 @@ public class CustomAdapterLevel extends BaseAdapter {
         ibStar3.setVisibility(View.VISIBLE);
         ibStar4.setVisibility(View.VISIBLE);
         ibStar5.setVisibility(View.VISIBLE);
-        // Each star lights at five more uses. For example, 12 uses lights two stars, and 25 or
-        // more lights all five.
-        if(item.getUse()>=5) ibStar1.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.is_star_gold_100));
-        if(item.getUse()>=10) ibStar2.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.is_star_gold_100));
-        if(item.getUse()>=15) ibStar3.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.is_star_gold_100));
-        if(item.getUse()>=20) ibStar4.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.is_star_gold_100));
-        if(item.getUse()>=25) ibStar5.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.is_star_gold_100));
+        // Each star lights at five more uses and is gray below that, also on a reused row. For
+        // example, 12 uses lights two stars, and 25 or more lights all five.
+        ibStar1.setBackgroundDrawable(mContext.getResources().getDrawable(item.getUse()>=5 ? R.drawable.is_star_gold_100 : R.drawable.ic_star_gray));
+        ibStar2.setBackgroundDrawable(mContext.getResources().getDrawable(item.getUse()>=10 ? R.drawable.is_star_gold_100 : R.drawable.ic_star_gray));
+        ibStar3.setBackgroundDrawable(mContext.getResources().getDrawable(item.getUse()>=15 ? R.drawable.is_star_gold_100 : R.drawable.ic_star_gray));
+        ibStar4.setBackgroundDrawable(mContext.getResources().getDrawable(item.getUse()>=20 ? R.drawable.is_star_gold_100 : R.drawable.ic_star_gray));
+        ibStar5.setBackgroundDrawable(mContext.getResources().getDrawable(item.getUse()>=25 ? R.drawable.is_star_gold_100 : R.drawable.ic_star_gray));
         // Concatenating with "" turns the int into text. An int passed directly to setText would
         // be treated as a string resource id.
         tvUse.setText(""+item.getUse());

@@ -836,12 +836,12 @@ public class Data implements LoaderManager.LoaderCallbacks {
 
         //Đồng thời cập nhật lại cho biglist
         mLoadedFromDBWordMap.put(obj.mID, obj);
-        mLoadedFromDBWordList.clear();
         // Rebuilding from the map keeps the list and the map in step, but the list then follows
         // the map's iteration order, not the cursor order. Level blocks and the position ranges in
-        // getWordListAsSetting depend on that order. clear() and addAll() keep the same list
-        // instance, so references held elsewhere see the change.
-        mLoadedFromDBWordList.addAll(mLoadedFromDBWordMap.values());
+        // getWordListAsSetting depend on that order. This runs off the main thread, so the new
+        // list is built whole and then swapped in: a reader never sees it emptied or half filled.
+        // References held elsewhere keep the list they had.
+        mLoadedFromDBWordList = new ArrayList<>(mLoadedFromDBWordMap.values());
     }
 
     void deleteWord(WordObject obj) {
@@ -1042,7 +1042,7 @@ public class Data implements LoaderManager.LoaderCallbacks {
             super.onPostExecute(integerWordObjectHashMap);
             mRecallList = integerWordObjectHashMap;
 
-            if (!integerWordObjectHashMap.isEmpty()) {
+            if (!integerWordObjectHashMap.isEmpty() && FragmentGame.get() != null) {
                 FragmentGame.get().showNeedRecallIndicator(0);
             }
         }
@@ -1121,7 +1121,7 @@ public class Data implements LoaderManager.LoaderCallbacks {
                         || tempList.get(i).getNativeLanguage(sContext).length() == 0) {
                     break;
                 }
-                integerArrayList.add(i);
+                if (!integerArrayList.contains(i)) integerArrayList.add(i);
             }
         }
         { //lay noi dung tuong ung voi tu
@@ -1185,7 +1185,7 @@ public class Data implements LoaderManager.LoaderCallbacks {
                         || usedList.get(i).mUse != useYeuCau) {
                     break;
                 }
-                integerArrayList.add(i);
+                if (!integerArrayList.contains(i)) integerArrayList.add(i);
             }
         }
         { //lay noi dung tuong ung voi tu
@@ -1334,7 +1334,7 @@ public class Data implements LoaderManager.LoaderCallbacks {
                         || checkInvalidStringTheTypicalJavaWay(tempList.get(i).getNativeLanguage(sContext))) {
                     break;
                 }
-                integerArrayList.add(i);
+                if (!integerArrayList.contains(i)) integerArrayList.add(i);
             }
         }
         for (int i = 0; i < integerArrayList.size(); i++) {

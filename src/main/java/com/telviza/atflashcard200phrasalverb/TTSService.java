@@ -81,6 +81,8 @@ public class TTSService extends Service {
     @Override
     public void onDestroy() {
         Log.v(TAG, "onDestroy");
+        // No tick may speak or repost the notification once the service is gone.
+        destroyTimer();
         super.onDestroy();
     }
 
@@ -92,6 +94,8 @@ public class TTSService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky restart after the process was killed brings no intent, so there is no action.
+        if (intent == null) return START_STICKY;
         // Each notification button sends one of these actions back to this service. The strings
         // must match the ones set in showNotification.
         if (intent.getAction().equals(
@@ -115,16 +119,16 @@ public class TTSService extends Service {
             // This local shadows the field str and is only the label for the expanded view's speed
             // text.
             String str = "1\'";
-            // The cycle is 1→2 labelled 3', 2→3 labelled 5', and 3→1 labelled 1'. The toast shows
-            // the new seconds value.
+            // The cycle is 1→2 labelled 2', 2→3 labelled 3', and 3→1 labelled 1'. The label and the
+            // toast show the new seconds value.
             switch ((speed)) {
                 case 1:
                     speed = 2;
-                    str = "3'";
+                    str = "2'";
                     break;
                 case 2:
                     speed = 3;
-                    str = "5'";
+                    str = "3'";
                     break;
                 case 3:
                     speed = 1;

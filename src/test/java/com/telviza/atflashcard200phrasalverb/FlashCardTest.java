@@ -63,6 +63,23 @@ public class FlashCardTest extends AppTest {
     }
 
     @Test
+    public void autoStopsWhenTheScreenCloses() throws Exception {
+        ActivityHome home = startHome();
+        home.findViewById(R.id.ll_iconSetting).performClick();
+        clickPopupItem(R.id.flashCard);
+        ActivityController<ActivityFlashCard> controller =
+                Robolectric.buildActivity(ActivityFlashCard.class, shadowOf(home).getNextStartedActivity()).setup();
+        controller.get().findViewById(R.id.acFlashcard_ll_ibAuto).performClick();
+        controller.pause().stop().destroy();
+        Thread.sleep(300);
+        idleFor(2000);
+        int shown = controller.get().findViewById(R.id.acFlashCard_ll1).getVisibility();
+        Thread.sleep(2200);
+        idleFor(2000);
+        assertEquals(shown, controller.get().findViewById(R.id.acFlashCard_ll1).getVisibility());
+    }
+
+    @Test
     public void theSettingsDialogAppliesItsChoices() throws Exception {
         ActivityFlashCard cards = openFromHomeMenu(R.id.flashCard, ActivityFlashCard.class);
         cards.findViewById(R.id.acFlashcard_ll_ibSetting).performClick();
@@ -88,6 +105,8 @@ public class FlashCardTest extends AppTest {
         int[] marks = {R.id.acFlashCard_ll_iv1, R.id.acFlashCard_ll_iv2, R.id.acFlashCard_ll_iv3};
         quiz.findViewById(R.id.centerImage).performClick();
         String spoken = shadowOf(tts).getLastSpokenText();
+        ArrayList<WordObject> words = Data.get(quiz).getCurrentList();
+        assertEquals(words.get(1).mTittle, spoken);
         int right = -1;
         for (int i = 0; i < 3; i++) {
             if (text(quiz, options[i]).equals(spoken)) {
@@ -97,11 +116,12 @@ public class FlashCardTest extends AppTest {
         assertTrue(right >= 0);
 
         quiz.findViewById(options[right]).performClick();
+        quiz.findViewById(options[(right + 1) % 3]).performClick();
         idleFor(100);
         assertEquals(View.VISIBLE, quiz.findViewById(marks[right]).getVisibility());
         assertEquals(R.drawable.circle_button_correct, shadowOf(quiz.findViewById(marks[right]).getBackground()).getCreatedFromResId());
         idleFor(1500);
-        assertTrue(!spoken.equals(shadowOf(tts).getLastSpokenText()));
+        assertEquals(words.get(2).mTittle, shadowOf(tts).getLastSpokenText());
     }
 
     @Test
@@ -121,6 +141,9 @@ public class FlashCardTest extends AppTest {
         ListView rows = (ListView) list.findViewById(R.id.lv);
         assertEquals(View.VISIBLE, rows.getAdapter().getView(current, null, rows).findViewById(R.id.ll).getVisibility());
         assertEquals(View.INVISIBLE, rows.getAdapter().getView(current + 1, null, rows).findViewById(R.id.ll).getVisibility());
+        Data.get(quiz).getCurrentList().get(current + 1).mSentence = null;
+        View reused = rows.getAdapter().getView(current + 1, rows.getAdapter().getView(current, null, rows), rows);
+        assertEquals("", ((TextView) reused.findViewById(R.id.tv3)).getText().toString());
 
         shadowOf(rows).populateItems();
         rows.getOnItemLongClickListener().onItemLongClick(rows, null, 7, 7);

@@ -15,6 +15,8 @@ import android.database.Cursor;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import java.util.HashSet;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -132,5 +134,21 @@ public class HomeTest extends AppTest {
         home.findViewById(R.id.ll_iconSetting).performClick();
         clickPopupItem(R.id.quickPractise);
         assertNotNull(shadowOf(manager).getNotification(1));
+    }
+
+    @Test
+    public void aSampleOfTheCurriculumHoldsEachWordOnce() throws Exception {
+        ActivityHome home = startHome();
+        assertEquals(60, new HashSet<>(Data.get(home).getWordListAsSetting(60, home)).size());
+    }
+
+    @Test
+    public void aWordDueForRecallIsListedWithoutTheGamePanel() throws Exception {
+        ActivityHome home = startHome();
+        WordObject word = Data.get(home).getBigList_Word().get(0);
+        word.mUse = 1;
+        word.mUsedTime = System.currentTimeMillis() - 2 * 24 * 3600 * 1000L;
+        Data.get(home).new BackgroundThread_checkRecallList().execute();
+        waitFor(() -> Data.get(home).getRecallList().containsKey(word.mID));
     }
 }

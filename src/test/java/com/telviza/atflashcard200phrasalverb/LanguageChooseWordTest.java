@@ -120,6 +120,7 @@ public class LanguageChooseWordTest extends AppTest {
         assertEquals("VIETNAMESE", ((TextView) current.findViewById(R.id.tv)).getText().toString());
         assertEquals(0xffeeeeee, ((ColorDrawable) current.findViewById(R.id.ll).getBackground()).getColor());
         assertNull(list.getAdapter().getView(1, null, list).findViewById(R.id.ll).getBackground());
+        assertNull(list.getAdapter().getView(1, current, list).findViewById(R.id.ll).getBackground());
 
         shadowOf(list).performItemClick(1);
         assertEquals("FRENCH", SharedPreferencesUtils.getStringPref(language.getString(R.string.PREFERENCE_KEY_LANGUAGE), language, ""));
@@ -224,16 +225,16 @@ public class LanguageChooseWordTest extends AppTest {
         assertEquals(60, checked(choose));
         assertEquals("60 words in custom list.\n(ask out, back up, blow up,... )", status(choose));
 
-        shadowOf(choose).clickMenuItem(18);
+        shadowOf(choose).clickMenuItem(19);
         ListView list = (ListView) choose.findViewById(R.id.acChooseWord_lv);
         assertEquals(6, list.getAdapter().getCount());
         choose.findViewById(R.id.acChooseWord_ll_btnSelectAll).performClick();
         waitFor(() -> choose.findViewById(R.id.progressBar1).getVisibility() == View.INVISIBLE);
         assertEquals(54, checked(choose));
 
-        shadowOf(choose).clickMenuItem(26);
-        assertEquals(60, ((ListView) choose.findViewById(R.id.acChooseWord_lv)).getAdapter().getCount());
         shadowOf(choose).clickMenuItem(27);
+        assertEquals(60, ((ListView) choose.findViewById(R.id.acChooseWord_lv)).getAdapter().getCount());
+        shadowOf(choose).clickMenuItem(28);
         assertEquals(0, ((ListView) choose.findViewById(R.id.acChooseWord_lv)).getAdapter().getCount());
     }
 }

@@ -142,7 +142,7 @@ public class LayoutTest extends AppTest {
             assertEquals(R.drawable.ic_noti_bar_repeat_2, icon(shown, R.id.status_bar_repeat));
             assertEquals("Prev", ((TextView) shown.findViewById(R.id.status_bar_prev)).getText().toString());
         }
-        assertEquals("3'", ((TextView) big.findViewById(R.id.status_bar_speed)).getText().toString());
+        assertEquals("2'", ((TextView) big.findViewById(R.id.status_bar_speed)).getText().toString());
         service.onStartCommand(new Intent(ConstantUtil.ACTION.STOPFOREGROUND_ACTION), 0, 9);
     }
 

@@ -117,6 +117,7 @@ public class MedalLevelTest extends AppTest {
         board.findViewById(R.id.trophy_tv_achievementSave2).performClick();
         File[] shots = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.endsWith(".jpg"));
         assertEquals(1, shots.length);
+        assertTrue(shots[0].getName(), shots[0].getName().matches("\\d{4}-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d\\d\\.jpg"));
         byte[] head = new byte[2];
         try (FileInputStream in = new FileInputStream(shots[0])) {
             assertEquals(2, in.read(head));
@@ -148,6 +149,20 @@ public class MedalLevelTest extends AppTest {
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(2, pref(ConstantUtil.PREF_KEY_LEARN_AS_LEVEL_LEVEL));
         assertEquals(3, pref(ConstantUtil.PREF_KEY_LEARN_AS_LEVEL_REAL_LEVEL));
+    }
+
+    @Test
+    public void aReusedLevelRowShowsItsOwnStars() throws Exception {
+        ActivityHome home = startHome();
+        for (WordObject word : Data.get(home).getListOfListAsLevel().get(0)) {
+            word.mUse = 5;
+        }
+        home.findViewById(R.id.ll_iconSetting).performClick();
+        clickPopupItem(R.id.level);
+        ListView list = (ListView) startNext(home, ActivityLevel.class).findViewById(R.id.acLevel_lv);
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals(R.drawable.is_star_gold_100, background(first, R.id.customListItem_ibStar1));
+        assertEquals(R.drawable.ic_star_gray, background(list.getAdapter().getView(1, first, list), R.id.customListItem_ibStar1));
     }
 
     @Test

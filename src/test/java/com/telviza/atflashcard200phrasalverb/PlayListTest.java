@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -133,6 +134,24 @@ public class PlayListTest extends AppTest {
         screen.findViewById(R.id.acPlayList_ll_btnRepeat).performClick();
         idleFor(10);
         assertEquals(R.drawable.ic_repeat_gray, icon(R.id.acPlayList_imv_btnRepeat));
+
+        screen.findViewById(R.id.acPlayList_ll_btnShuffle).performClick();
+        idleFor(10);
+        assertEquals(R.drawable.icon_repeat, icon(R.id.acPlayList_imv_btnRepeat));
+        View shown = shadowOf(service.get()).getLastForegroundNotification().contentView.apply(screen, new FrameLayout(screen));
+        assertEquals(R.drawable.ic_noti_bar_repeat_2,
+                shadowOf(((ImageView) shown.findViewById(R.id.status_bar_repeat)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void noWordIsSpokenOnceTheServiceIsDestroyed() throws Exception {
+        openPlayList();
+        TextToSpeech tts = speechReady();
+        waitFor(() -> shadowOf(tts).getSpokenTextList().size() >= 1);
+        service.destroy();
+        int spoken = shadowOf(tts).getSpokenTextList().size();
+        Thread.sleep(2500);
+        assertEquals(spoken, shadowOf(tts).getSpokenTextList().size());
     }
 
     @Test
@@ -145,7 +164,8 @@ public class PlayListTest extends AppTest {
 
         tapNotification(true, R.id.status_bar_speed_ll);
         View expanded = shadowOf(service.get()).getLastForegroundNotification().bigContentView.apply(screen, new FrameLayout(screen));
-        assertEquals("5'", ((TextView) expanded.findViewById(R.id.status_bar_speed)).getText().toString());
+        assertEquals("3'", ((TextView) expanded.findViewById(R.id.status_bar_speed)).getText().toString());
+        service.get().onStartCommand(null, 0, 3);
 
         tapNotification(false, R.id.status_bar_collapse);
         assertNull(TTSService.get());

@@ -76,6 +76,7 @@ public class PractiseTest extends AppTest {
         assertEquals(0, word.mUse);
 
         practise.findViewById(optionId(right)).performClick();
+        practise.findViewById(optionId(right)).performClick();
         assertEquals(1, word.mUse);
         assertEquals(1, storedUse(practise, word));
         idleFor(1500);

@@ -72,6 +72,7 @@ public class QuickPractiseTest extends AppTest {
 
         quick.findViewById(rows[1 - right]).performClick();
         assertTrue(quick.findViewById(rows[1 - right]).getBackground() instanceof TransitionDrawable);
+        assertEquals(View.VISIBLE, quick.findViewById(new int[]{R.id.acQuickTest_imvOption1, R.id.acQuickTest_imvOption2}[1 - right]).getVisibility());
         assertEquals(0, word.mUse);
 
         quick.findViewById(rows[right]).performClick();

@@ -95,6 +95,8 @@ public class SearchTest extends AppTest {
         shadowOf(list).performItemClick(1);
         Intent next = shadowOf(result).getNextStartedActivity();
         assertEquals(word("take off").mID, next.getIntExtra(ActivityVocabularyPage.VOCABULARY_ID, -1));
+        Data.get(home).deleteWord(word("take off"));
+        waitFor(() -> list.getAdapter().getCount() == 2);
 
         ActivitySearchResult none = search(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "xyz"));
         assertEquals(0, none.getListView().getAdapter().getCount());
