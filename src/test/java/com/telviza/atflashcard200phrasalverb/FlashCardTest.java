@@ -62,13 +62,17 @@ public class FlashCardTest extends AppTest {
         assertEquals(R.drawable.ic_repeat_off, shadowOf(cards.findViewById(R.id.imv_auto).getBackground()).getCreatedFromResId());
     }
 
-    @Test
-    public void autoStopsWhenTheScreenCloses() throws Exception {
+    /** Starts Home and the screen that the item of its settings popup opens, keeping its controller. */
+    private static <T extends android.app.Activity> ActivityController<T> fromHomeMenu(int itemId, Class<T> cls) throws Exception {
         ActivityHome home = startHome();
         home.findViewById(R.id.ll_iconSetting).performClick();
-        clickPopupItem(R.id.flashCard);
-        ActivityController<ActivityFlashCard> controller =
-                Robolectric.buildActivity(ActivityFlashCard.class, shadowOf(home).getNextStartedActivity()).setup();
+        clickPopupItem(itemId);
+        return Robolectric.buildActivity(cls, shadowOf(home).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void autoStopsWhenTheScreenCloses() throws Exception {
+        ActivityController<ActivityFlashCard> controller = fromHomeMenu(R.id.flashCard, ActivityFlashCard.class);
         controller.get().findViewById(R.id.acFlashcard_ll_ibAuto).performClick();
         controller.pause().stop().destroy();
         Thread.sleep(300);
@@ -126,11 +130,7 @@ public class FlashCardTest extends AppTest {
 
     @Test
     public void theWordListMarksTheCurrentWordAndALongPressMakesAnotherOneCurrent() throws Exception {
-        ActivityHome home = startHome();
-        home.findViewById(R.id.ll_iconSetting).performClick();
-        clickPopupItem(R.id.flashCardSound);
-        ActivityController<ActivityFlashCardSound> controller =
-                Robolectric.buildActivity(ActivityFlashCardSound.class, shadowOf(home).getNextStartedActivity()).setup();
+        ActivityController<ActivityFlashCardSound> controller = fromHomeMenu(R.id.flashCardSound, ActivityFlashCardSound.class);
         ActivityFlashCardSound quiz = controller.get();
         TextToSpeech tts = speechReady();
         quiz.findViewById(R.id.ll_setting).performClick();
