@@ -1,5 +1,7 @@
 package com.telviza.atflashcard200phrasalverb;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;

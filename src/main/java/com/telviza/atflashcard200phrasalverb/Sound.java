@@ -2,6 +2,7 @@ package com.telviza.atflashcard200phrasalverb;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.util.Log;
 
 /**
  * Plays at most one sound at a time.
