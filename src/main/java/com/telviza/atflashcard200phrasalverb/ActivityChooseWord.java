@@ -123,7 +123,7 @@ public class ActivityChooseWord extends AppCompatActivity {
     public void onBackPressed() {
         Intent data = new Intent();
         // The caller reads the summary text under this extra key.
-        data.putExtra("custom list description", mTv_CheckStatus.getText().toString());
+        data.putExtra(ConstantUtil.INTENT_EXTRA_CUSTOM_LIST_DESCRIPTION, mTv_CheckStatus.getText().toString());
         // The result is set before super.onBackPressed() finishes the activity.
         setResult(RESULT_OK, data);
         super.onBackPressed();

@@ -171,7 +171,7 @@ public class ActivityFlashCardSound extends Activity implements View.OnClickList
                 if (item.getItemId() == R.id.item_list) {
                     Intent i = new Intent(getApplicationContext(), ActivitySoundFlashCardWordList.class);
                     // Passes the index of the word currently shown, which is not necessarily 0.
-                    i.putExtra("current word", mCurr);
+                    i.putExtra(ConstantUtil.INTENT_EXTRA_CURRENT_WORD, mCurr);
                     startActivity(i);
                     overridePendingTransition(R.anim.slide_in_from_right_activity, R.anim.slide_out_to_left_activity);
                 }

@@ -216,7 +216,7 @@ public class ActivityHome extends AppCompatActivity {
 
             case 5:
                 if (data != null) {
-                    String toLanguage = data.getStringExtra("language");
+                    String toLanguage = data.getStringExtra(ConstantUtil.INTENT_EXTRA_LANGUAGE_SETTING);
                 }
                 break;
             case ConstantUtil.REQUEST_CODE_SET_LEVEL:
@@ -227,7 +227,7 @@ public class ActivityHome extends AppCompatActivity {
                         ? R.string.CURRICULUM_VALUE_1_RANDOM_IN_3000 : R.string.CURRICULUM_VALUE_4_CREATE_YOUR_OWN_LIST), this, getString(R.string.PREFERENCE_KEY_CURRICULUM));
                 break;
             // force refresh
-            case 100:
+            case ConstantUtil.REQUEST_CODE_UPDATE_HOME_LIST:
                 setupLessonList();
                 break;
             default:
@@ -666,7 +666,7 @@ public class ActivityHome extends AppCompatActivity {
 
                     case R.id.list:
                         Intent intent = new Intent(ActivityHome.this, ActivityList.class);
-                        startActivityForResult(intent, 100);
+                        startActivityForResult(intent, ConstantUtil.REQUEST_CODE_UPDATE_HOME_LIST);
                         ActivityHome.this.overridePendingTransition(R.anim.slide_in_from_right_activity, R.anim.slide_out_to_left_activity);
                         break;
                     case R.id.extra:
@@ -746,9 +746,9 @@ public class ActivityHome extends AppCompatActivity {
         Intent intent = new Intent(ActivityHome.this, ActivityPractise.class);
 
         // put extra to Practise activity
-        intent.putExtra("intent extra level", id);
+        intent.putExtra(ConstantUtil.INTENT_EXTRA_LEVEL, id);
 
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, ConstantUtil.REQUEST_CODE_UPDATE_HOME_LIST);
         ActivityHome.this.overridePendingTransition(R.anim.slide_in_from_right_activity, R.anim.slide_out_to_left_activity);
     }
 

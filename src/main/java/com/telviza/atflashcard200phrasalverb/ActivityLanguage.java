@@ -158,7 +158,7 @@ public class ActivityLanguage extends AppCompatActivity implements AdapterView.O
             SharedPreferencesUtils.setStringPref(mAdapter.getItem(i), getApplicationContext(), getResources().getString(R.string.PREFERENCE_KEY_LANGUAGE));
             Intent returnIntent = new Intent();
             // The caller reads the chosen name from the "language" extra on RESULT_OK.
-            returnIntent.putExtra("language", mAdapter.getItem(i));
+            returnIntent.putExtra(ConstantUtil.INTENT_EXTRA_LANGUAGE_SETTING, mAdapter.getItem(i));
             setResult(RESULT_OK, returnIntent);
             LinearLayout ll = (LinearLayout) view.findViewById(R.id.ll);
             ll.setBackgroundColor(Color.parseColor("#eeeeee"));

@@ -50,7 +50,7 @@ public class ActivityLevel extends Activity {
                 Intent intent = new Intent(ActivityLevel.this, ActivityLevelWordList.class);
                 // List positions are 0-based, but levels are 1-based. ActivityLevelWordList
                 // subtracts 1 again.
-                intent.putExtra("intent extra level", i + 1);
+                intent.putExtra(ConstantUtil.INTENT_EXTRA_LEVEL, i + 1);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_in_from_right_activity, R.anim.slide_out_to_left_activity);
             }

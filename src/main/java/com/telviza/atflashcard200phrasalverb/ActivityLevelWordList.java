@@ -15,7 +15,7 @@ public class ActivityLevelWordList extends Activity implements ClickIconDeleteIn
         setContentView(R.layout.activity_level_word_list);
         // The level is 1-based and defaults to 1. Data indexes levels from 0, hence the level - 1
         // below.
-        int level = getIntent().getIntExtra("intent extra level", 1);
+        int level = getIntent().getIntExtra(ConstantUtil.INTENT_EXTRA_LEVEL, 1);
 
         ListView lv = (ListView) findViewById(R.id.acLevelWordList);
         final CustomAdapterWordList adapter = new CustomAdapterWordList(this, this, Data.get(this).getWordListLearnAsLevelSetting(level-1), ListItemStyle.NORMAL);

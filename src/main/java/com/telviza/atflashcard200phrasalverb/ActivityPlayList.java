@@ -49,14 +49,14 @@ public class ActivityPlayList extends Activity implements View.OnClickListener
 			@Override
 			public void onReceive(Context context, Intent intent)
 			{
-				mStt = intent.getIntExtra("com.controlj.copame.backend.COPAService.COPA_MSG", 0);
+				mStt = intent.getIntExtra(ConstantUtil.STT_STATE, 0);
 				mAdapter = new CustomAdapterForSoundFlashCardWordList(Data.get(ActivityPlayList.this.getApplicationContext()).getCurrentList(), mStt, ActivityPlayList.this.getApplicationContext(), 2);
 				mLv.setAdapter(mAdapter);
 				mLv.setSelection(mStt);
 				
 				
-				mIsPlaying = intent.getBooleanExtra("intent extra play state", false);
-				mIsRepeat = intent.getBooleanExtra("intent extra repeat state", false);
+				mIsPlaying = intent.getBooleanExtra(ConstantUtil.PLAY_STATE, false);
+				mIsRepeat = intent.getBooleanExtra(ConstantUtil.REPEAT_STATE, false);
 				mImv_btnPlay.setBackgroundDrawable(getResources().getDrawable(mIsPlaying? R.drawable.icon_pause : R.drawable.icon_play));
 				mImv_btnRepeat.setBackgroundDrawable(getResources().getDrawable(mIsRepeat ? R.drawable.icon_repeat : R.drawable.ic_repeat_gray));
 			}
@@ -97,7 +97,7 @@ public class ActivityPlayList extends Activity implements View.OnClickListener
 		super.onStart();
 		// The receiver is registered only between onStart and onStop, so updates reach the views
 		// only while the activity is visible.
-		LocalBroadcastManager.getInstance(this).registerReceiver((receiver), new IntentFilter("com.controlj.copame.backend.COPAService.REQUEST_PROCESSED"));
+		LocalBroadcastManager.getInstance(this).registerReceiver((receiver), new IntentFilter(ConstantUtil.COPA_RESULT));
 		
 	}
 	
@@ -231,8 +231,8 @@ public class ActivityPlayList extends Activity implements View.OnClickListener
 		if (isStartClick)
 		{
 			// The extra and the action tell TTSService that this start came from the play list.
-			notificationIntent.putExtra("start tts service", 1);
-			notificationIntent.setAction("com.marothiatechs.customnotification.action.startforeground");
+			notificationIntent.putExtra(ConstantUtil.EXTRA_TASK_ID, 1);
+			notificationIntent.setAction(ConstantUtil.ACTION.STARTFOREGROUND_ACTION);
 			startService(notificationIntent);
 		}
 		else

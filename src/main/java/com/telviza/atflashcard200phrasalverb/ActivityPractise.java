@@ -97,7 +97,7 @@ public class ActivityPractise extends Activity implements View.OnClickListener {
 
 		// A missing extra defaults to level 0. The value indexes the per-level word lists and the
 		// per-level progress counts.
-		level = getIntent().getIntExtra("intent extra level", 0);
+		level = getIntent().getIntExtra(ConstantUtil.INTENT_EXTRA_LEVEL, 0);
 
 		// All words of the question and all wrong options come from this level's list.
 		mData = (ArrayList<WordObject>) Data.get(this).getListOfListAsLevel().get(level);

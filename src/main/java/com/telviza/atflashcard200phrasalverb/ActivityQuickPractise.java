@@ -273,7 +273,7 @@ public class ActivityQuickPractise extends Activity implements View.OnClickListe
      * The action extra must be "search" or "start". Any other value shows neither view.
      */
     public void start() {
-        String action = getIntent().getStringExtra("intent extra action quick practice");
+        String action = getIntent().getStringExtra(ConstantUtil.INTENT_EXTRA_ACTION_QUICK_PRACTICE);
         if (action.equals("search")){
             iniList(false);
             actionShowSearchView();

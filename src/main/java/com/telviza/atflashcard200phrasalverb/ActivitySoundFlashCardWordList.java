@@ -33,7 +33,7 @@ public class ActivitySoundFlashCardWordList extends AppCompatActivity implements
         setContentView(R.layout.activity_sound_flashcard_word_list);
 
         // Without the extra, the first entry (index 0) is marked.
-        int current= getIntent().getIntExtra("current word",0);
+        int current= getIntent().getIntExtra(ConstantUtil.INTENT_EXTRA_CURRENT_WORD,0);
 
         updateList(current);
     }

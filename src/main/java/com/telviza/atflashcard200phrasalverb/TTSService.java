@@ -100,22 +100,22 @@ public class TTSService extends Service {
         // Each notification button sends one of these actions back to this service. The strings
         // must match the ones set in showNotification.
         if (intent.getAction().equals(
-                "com.marothiatechs.customnotification.action.startforeground")) {
+                ConstantUtil.ACTION.STARTFOREGROUND_ACTION)) {
             showNotification();
             // The timer writes into the notification's views, so it starts once they exist.
             startTimer(speed*1000);
             Toast.makeText(this, "Service Started", Toast.LENGTH_SHORT).show();
-        } else if (intent.getAction().equals("com.marothiatechs.customnotification.action.prev")) {
+        } else if (intent.getAction().equals(ConstantUtil.ACTION.PREV_ACTION)) {
             Toast.makeText(this, "Clicked Previous", Toast.LENGTH_SHORT)
                     .show();
             Log.i(TAG, "Clicked Previous");
-        } else if (intent.getAction().equals("com.marothiatechs.customnotification.action.play")) {
+        } else if (intent.getAction().equals(ConstantUtil.ACTION.PLAY_ACTION)) {
             Log.i(TAG, "Clicked Play");
             switchPlayState();
-        } else if (intent.getAction().equals("com.marothiatechs.customnotification.action.repeat")) {
+        } else if (intent.getAction().equals(ConstantUtil.ACTION.REPEAT_ACTION)) {
             Log.i(TAG, "Clicked Repeat");
             switchRepeatState();
-        } else if (intent.getAction().equals("com.marothiatechs.customnotification.action.speed")) {
+        } else if (intent.getAction().equals(ConstantUtil.ACTION.SPEED_ACTION)) {
             Log.i(TAG, "Clicked Speed");
             // This local shadows the field str and is only the label for the expanded view's speed
             // text.
@@ -144,9 +144,9 @@ public class TTSService extends Service {
             bigViews.setTextViewText(R.id.status_bar_speed, str);
             // Reposting with the same id 101 replaces the shown notification with the updated
             // RemoteViews.
-            startForeground(101, notification);
+            startForeground(ConstantUtil.NOTIFICATION_ID.FOREGROUND_SERVICE, notification);
         } else if (intent.getAction().equals(
-                "com.marothiatechs.customnotification.action.stopforeground")) {
+                ConstantUtil.ACTION.STOPFOREGROUND_ACTION)) {
             Log.i(TAG, "Received Stop Foreground Intent");
             // The timer is cancelled before stopSelf so that no later tick updates the views.
             // sendResult then reports play as off.
@@ -177,7 +177,7 @@ public class TTSService extends Service {
         }
 
         Toast.makeText(this, isRepeat ? "Repeat on" : "Repeat off", Toast.LENGTH_SHORT).show();
-        startForeground(101, notification);
+        startForeground(ConstantUtil.NOTIFICATION_ID.FOREGROUND_SERVICE, notification);
         sendResult(mStt);
     }
 
@@ -199,7 +199,7 @@ public class TTSService extends Service {
         }
 
         Toast.makeText(this, isPlaying ? "Continue" : "Pause", Toast.LENGTH_SHORT).show();
-        startForeground(101, notification);
+        startForeground(ConstantUtil.NOTIFICATION_ID.FOREGROUND_SERVICE, notification);
         sendResult(mStt);
         return isPlaying;
     }
@@ -220,7 +220,7 @@ public class TTSService extends Service {
         bigViews = new RemoteViews(getPackageName(), R.layout.status_bar_expanded);
 
         Intent notificationIntent = new Intent(this, ActivityPlayList.class);
-        notificationIntent.setAction("com.marothiatechs.customnotification.action.main");
+        notificationIntent.setAction(ConstantUtil.ACTION.MAIN_ACTION);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // All these PendingIntents use request code 0. They stay separate only because each Intent
@@ -229,27 +229,27 @@ public class TTSService extends Service {
                 notificationIntent, 0);
 
         Intent previousIntent = new Intent(this, TTSService.class);
-        previousIntent.setAction("com.marothiatechs.customnotification.action.prev");
+        previousIntent.setAction(ConstantUtil.ACTION.PREV_ACTION);
         PendingIntent ppreviousIntent = PendingIntent.getService(this, 0,
                 previousIntent, 0);
 
         Intent playIntent = new Intent(this, TTSService.class);
-        playIntent.setAction("com.marothiatechs.customnotification.action.play");
+        playIntent.setAction(ConstantUtil.ACTION.PLAY_ACTION);
         PendingIntent pplayIntent = PendingIntent.getService(this, 0,
                 playIntent, 0);
 
         Intent repeatIntent = new Intent(this, TTSService.class);
-        repeatIntent.setAction("com.marothiatechs.customnotification.action.repeat");
+        repeatIntent.setAction(ConstantUtil.ACTION.REPEAT_ACTION);
         PendingIntent prepeatIntent = PendingIntent.getService(this, 0,
                 repeatIntent, 0);
 
         Intent closeIntent = new Intent(this, TTSService.class);
-        closeIntent.setAction("com.marothiatechs.customnotification.action.stopforeground");
+        closeIntent.setAction(ConstantUtil.ACTION.STOPFOREGROUND_ACTION);
         PendingIntent pcloseIntent = PendingIntent.getService(this, 0,
                 closeIntent, 0);
 
         Intent fffIntent = new Intent(this, TTSService.class);
-        fffIntent.setAction("com.marothiatechs.customnotification.action.speed");
+        fffIntent.setAction(ConstantUtil.ACTION.SPEED_ACTION);
         PendingIntent ppfffIntent = PendingIntent.getService(this, 0,
                 fffIntent, 0);
 
@@ -289,7 +289,7 @@ public class TTSService extends Service {
         notification.flags =  Notification.FLAG_ONGOING_EVENT;
         notification.icon = R.mipmap.logo;
         notification.contentIntent = pendingIntent;
-        startForeground(101, notification);
+        startForeground(ConstantUtil.NOTIFICATION_ID.FOREGROUND_SERVICE, notification);
     }
 
     //------------------------------------receiver handling----------------------------
@@ -298,11 +298,11 @@ public class TTSService extends Service {
     public void sendResult(int msg) {
         // A local broadcast reaches only receivers in this app process. They must use these exact
         // action and extra keys.
-        Intent intent = new Intent("com.controlj.copame.backend.COPAService.REQUEST_PROCESSED");
+        Intent intent = new Intent(ConstantUtil.COPA_RESULT);
 
-        intent.putExtra("com.controlj.copame.backend.COPAService.COPA_MSG", msg);
-        intent.putExtra("intent extra play state", isPlaying);
-        intent.putExtra("intent extra repeat state", isRepeat);
+        intent.putExtra(ConstantUtil.STT_STATE, msg);
+        intent.putExtra(ConstantUtil.PLAY_STATE, isPlaying);
+        intent.putExtra(ConstantUtil.REPEAT_STATE, isRepeat);
         mBroadcaster.sendBroadcast(intent);
     }
 
@@ -330,7 +330,7 @@ public class TTSService extends Service {
                 bigViews.setTextViewText(R.id.status_bar_artist_name, "" + word.getNativeLanguage(TTSService.this));
                 bigViews.setTextViewText(R.id.status_bar_album_name, "" + word.getSentence());
 
-                startForeground(101, notification);
+                startForeground(ConstantUtil.NOTIFICATION_ID.FOREGROUND_SERVICE, notification);
 
                 Speaker.getSpeaker(getApplicationContext()).allow(true);
                 Speaker.getSpeaker(getApplicationContext()).speak(word.mTittle);
@@ -355,7 +355,7 @@ public class TTSService extends Service {
                         isPlaying = false;
                         views.setImageViewResource(R.id.status_bar_play, R.drawable.ic_noti_bar_play);
                         bigViews.setImageViewResource(R.id.status_bar_play, R.drawable.ic_noti_bar_play);
-                        startForeground(101, notification);
+                        startForeground(ConstantUtil.NOTIFICATION_ID.FOREGROUND_SERVICE, notification);
                     }
                 }
             }
@@ -399,7 +399,7 @@ public class TTSService extends Service {
         notification.contentIntent = pendingNotificationIntent;
         notification.flags |= Notification.FLAG_NO_CLEAR;
 
-        Intent playIntent = new Intent("com.example.app.ACTION_PLAY");
+        Intent playIntent = new Intent(ConstantUtil.ACTION_PLAY);
         PendingIntent pendingPlayIntent = PendingIntent.getBroadcast(this, 100, playIntent, 0);
         remoteViews.setOnClickPendingIntent(R.id.btn_play_pause_in_notification, pendingPlayIntent);
 

@@ -15,6 +15,7 @@ import android.widget.RemoteViews;
 import com.telviza.atflashcard200phrasalverb.ActivityHome;
 import com.telviza.atflashcard200phrasalverb.ActivityQuickPractise;
 import com.telviza.atflashcard200phrasalverb.CancelNotification;
+import com.telviza.atflashcard200phrasalverb.ConstantUtil;
 import com.telviza.atflashcard200phrasalverb.R;
 
 public class NotificationUtils {
@@ -30,14 +31,14 @@ public class NotificationUtils {
     public static void showConstantNotification(Context context) {
         RemoteViews smallViews = new RemoteViews(context.getPackageName(), R.layout.custom_notification_view_1);
         Intent searchIntent = new Intent(context, ActivityQuickPractise.class);
-        searchIntent.putExtra("intent extra action quick practice", "search");
+        searchIntent.putExtra(ConstantUtil.INTENT_EXTRA_ACTION_QUICK_PRACTICE, "search");
         // Search and start both target the same activity, so they use request codes 0 and 1; with
         // one code, FLAG_UPDATE_CURRENT would overwrite one extra with the other.
         PendingIntent pendingIntentSearch = PendingIntent.getActivity(context, 0, searchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         smallViews.setOnClickPendingIntent(R.id.status_bar_search, pendingIntentSearch);
 
         Intent startIntent = new Intent(context, ActivityQuickPractise.class);
-        startIntent.putExtra("intent extra action quick practice", "start");
+        startIntent.putExtra(ConstantUtil.INTENT_EXTRA_ACTION_QUICK_PRACTICE, "start");
         PendingIntent pendingIntentStart = PendingIntent.getActivity(context, 1, startIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         smallViews.setOnClickPendingIntent(R.id.status_bar_add, pendingIntentStart);
 
