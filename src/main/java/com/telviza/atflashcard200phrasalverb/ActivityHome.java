@@ -291,7 +291,7 @@ public class ActivityHome extends AppCompatActivity {
             findViewById(R.id.imv_premium).setVisibility(View.VISIBLE);
         }
 
-        boolean hasExtra = SharedPreferencesUtils.getBooleanPref(ActivityHome.this, "pref key extracted extra package", false);
+        boolean hasExtra = SharedPreferencesUtils.getBooleanPref(ActivityHome.this, ConstantUtil.PREF_KEY_EXTRACTED_EXTRA_PACKAGE, false);
         if (!hasExtra) {
             findViewById(R.id.btnExtract).setVisibility(View.VISIBLE);
         } else {
@@ -369,7 +369,7 @@ public class ActivityHome extends AppCompatActivity {
                     @Override
                     public void takeAction(int value) {
                         findViewById(R.id.btnExtract).setVisibility(View.GONE);
-                        SharedPreferencesUtils.setBooleanPref(ActivityHome.this, "pref key extracted extra package", true);
+                        SharedPreferencesUtils.setBooleanPref(ActivityHome.this, ConstantUtil.PREF_KEY_EXTRACTED_EXTRA_PACKAGE, true);
                     }
                 }).execute();
             }
@@ -388,8 +388,8 @@ public class ActivityHome extends AppCompatActivity {
             protected Void doInBackground(Void... voids) {
                 ArrayList<LevelObject> arrayList = new ArrayList<>();
                 int currentLevel = 0;
-                int userSetCurrentLevel = SharedPreferencesUtils.getIntPref("curriculum setting learn as level level", ActivityHome.this, 1);
-                int realLevel = SharedPreferencesUtils.getIntPref("curriculum setting learn as level real level", ActivityHome.this, 1);
+                int userSetCurrentLevel = SharedPreferencesUtils.getIntPref(ConstantUtil.PREF_KEY_LEARN_AS_LEVEL_LEVEL, ActivityHome.this, 1);
+                int realLevel = SharedPreferencesUtils.getIntPref(ConstantUtil.PREF_KEY_LEARN_AS_LEVEL_REAL_LEVEL, ActivityHome.this, 1);
 
                 ArrayList<ArrayList<WordObject>> arrayLists = Data.get(ActivityHome.this).getListOfListAsLevel();
                 for (ArrayList<WordObject> listOfLevel : arrayLists) {
@@ -640,7 +640,7 @@ public class ActivityHome extends AppCompatActivity {
                         break;
 
                     case R.id.reset:
-                        SharedPreferencesUtils.setBooleanPref(ActivityHome.this, "show sorry dialog", true);
+                        SharedPreferencesUtils.setBooleanPref(ActivityHome.this, ConstantUtil.PREF_KEY_SHOW_SORRY_DIALOG, true);
                         new AlertDialog.Builder(ActivityHome.this)
                                 .setTitle("Reset all progress data?")
                                 .setMessage("All progress data will be reset")

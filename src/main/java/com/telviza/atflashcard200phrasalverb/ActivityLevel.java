@@ -26,17 +26,17 @@ public class ActivityLevel extends Activity {
 
         int l = Data.get(this).checkLevelCurrentList();
 
-        int levelToShow = SharedPreferencesUtils.getIntPref("curriculum setting learn as level level",this, 1);
-        int realLevel = SharedPreferencesUtils.getIntPref("curriculum setting learn as level real level",this, 1);
+        int levelToShow = SharedPreferencesUtils.getIntPref(ConstantUtil.PREF_KEY_LEARN_AS_LEVEL_LEVEL,this, 1);
+        int realLevel = SharedPreferencesUtils.getIntPref(ConstantUtil.PREF_KEY_LEARN_AS_LEVEL_REAL_LEVEL,this, 1);
         // When the current list reports 5, both prefs move up by one. This happens every time the
         // screen is created while that holds.
         if (l == 5) {
             SharedPreferencesUtils.setIntPref(levelToShow + 1,
                     getApplicationContext(),
-                    "curriculum setting learn as level level");
+                    ConstantUtil.PREF_KEY_LEARN_AS_LEVEL_LEVEL);
             SharedPreferencesUtils.setIntPref(realLevel + 1,
                     getApplicationContext(),
-                    "curriculum setting learn as level real level");
+                    ConstantUtil.PREF_KEY_LEARN_AS_LEVEL_REAL_LEVEL);
         }
 
         /** INIT COMPONENT **/
@@ -65,8 +65,8 @@ public class ActivityLevel extends Activity {
 
     private ArrayList<LevelObject> createLevelData() {
         ArrayList<LevelObject> list = new ArrayList<>();
-        int levelToShow = SharedPreferencesUtils.getIntPref("curriculum setting learn as level level",this, 1);
-        int realLevel = SharedPreferencesUtils.getIntPref("curriculum setting learn as level real level",this, 1);
+        int levelToShow = SharedPreferencesUtils.getIntPref(ConstantUtil.PREF_KEY_LEARN_AS_LEVEL_LEVEL,this, 1);
+        int realLevel = SharedPreferencesUtils.getIntPref(ConstantUtil.PREF_KEY_LEARN_AS_LEVEL_REAL_LEVEL,this, 1);
         ArrayList<ArrayList<WordObject>> bigList = Data.get(this).getListOfListAsLevel();
 
         for(int i = 0; i < bigList.size(); i++) {
@@ -99,7 +99,7 @@ public class ActivityLevel extends Activity {
      * (level 4) shows the dialog, while selectedLevel 2 switches at once.
      */
     public void selectLevel(final int selectedLevel) {
-        int realLevel = SharedPreferencesUtils.getIntPref("curriculum setting learn as level real level", getApplicationContext(), 1);
+        int realLevel = SharedPreferencesUtils.getIntPref(ConstantUtil.PREF_KEY_LEARN_AS_LEVEL_REAL_LEVEL, getApplicationContext(), 1);
         if(realLevel - 1 < selectedLevel) {
             new AlertDialog.Builder(this)
                     .setTitle("Change level")
@@ -109,10 +109,10 @@ public class ActivityLevel extends Activity {
                             dialog.cancel();
                             SharedPreferencesUtils.setIntPref(selectedLevel+1,
                                     getApplicationContext(),
-                                    "curriculum setting learn as level level");
+                                    ConstantUtil.PREF_KEY_LEARN_AS_LEVEL_LEVEL);
                             SharedPreferencesUtils.setIntPref(selectedLevel+1,
                                     getApplicationContext(),
-                                    "curriculum setting learn as level real level");
+                                    ConstantUtil.PREF_KEY_LEARN_AS_LEVEL_REAL_LEVEL);
                             mAdapter = new CustomAdapterLevel(getApplicationContext(), createLevelData(), ActivityLevel.this);
                             mLv.setAdapter(mAdapter);
                         }
@@ -129,7 +129,7 @@ public class ActivityLevel extends Activity {
             // is.
             SharedPreferencesUtils.setIntPref(selectedLevel+1,
                     this,
-                    "curriculum setting learn as level level");
+                    ConstantUtil.PREF_KEY_LEARN_AS_LEVEL_LEVEL);
             mAdapter = new CustomAdapterLevel(this, createLevelData(), this);
             mLv.setAdapter(mAdapter);
         }

@@ -201,7 +201,7 @@ public class ActivityMedalBoard extends Activity implements View.OnClickListener
 		
 		// This is the same preference key read in showTrophyDetailView2. A missing value counts as
 		// rank 0.
-		int rank = SharedPreferencesUtils.getIntPref("CURRENT RANK", this, 0);
+		int rank = SharedPreferencesUtils.getIntPref(ConstantUtil.PREF_KEY_CURRENT_RANK, this, 0);
 		adapter = new CustomAdapterMedalBoard(rank, AccomplishmentsOutbox.getMedals(this), this);
 		mListView.setAdapter(adapter);
 	}
@@ -216,7 +216,7 @@ public class ActivityMedalBoard extends Activity implements View.OnClickListener
 		trophy_imv_achievementMedal3.setVisibility(View.GONE);
 		trophy_imv_achievementMedal.setVisibility(View.GONE);
 		
-		int curIndex = SharedPreferencesUtils.getIntPref("CURRENT RANK", this, 0);
+		int curIndex = SharedPreferencesUtils.getIntPref(ConstantUtil.PREF_KEY_CURRENT_RANK, this, 0);
 		// A medal whose rank is above the stored current rank shows the uncover image. Equal or
 		// lower ranks show their own drawable, so the current rank counts as earned.
 		if (curIndex < index)

@@ -157,7 +157,7 @@ public class ActivityQuickPractise extends Activity implements View.OnClickListe
             public void onAnimationEnd() {
                 // The level is read only once the board is on screen. It falls back to lesson
                 // index 0 when nothing is saved.
-                level = SharedPreferencesUtils.getIntPref("pref key current lesson int", getApplicationContext(),0);
+                level = SharedPreferencesUtils.getIntPref(ConstantUtil.PREF_KEY_CURRENT_LESSON_INT, getApplicationContext(),0);
 
                 // With no lessons there is no question to show, and the board stays empty.
                 if (!Data.get(getApplicationContext()).getListOfListAsLevel().isEmpty()) {
@@ -506,7 +506,7 @@ public class ActivityQuickPractise extends Activity implements View.OnClickListe
         ((TextView) dialogLayout.findViewById(R.id.custom_dialog_2_textview_tittle)).setVisibility(View.GONE);
         // The current lesson is stored as its label text, and the radio button is matched by
         // label, ignoring case.
-        final String current = SharedPreferencesUtils.getStringPref("pref key current lesson", this, "Lesson 1");
+        final String current = SharedPreferencesUtils.getStringPref(ConstantUtil.PREF_KEY_CURRENT_LESSON, this, "Lesson 1");
 
         SimpleAdapter simpleAdapter = new SimpleAdapter(getActivity(), listAdapter, listString, 1, current);
 
@@ -653,8 +653,8 @@ public class ActivityQuickPractise extends Activity implements View.OnClickListe
                     if (!Data.get(getApplicationContext()).getListOfListAsLevel().isEmpty()) {
                         mData = Data.get(getApplicationContext()).getListOfListAsLevel().get(level);
                         actionShowQuestion();
-                        SharedPreferencesUtils.setStringPref(str, ActivityQuickPractise.this, "pref key current lesson");
-                        SharedPreferencesUtils.setIntPref(level, ActivityQuickPractise.this, "pref key current lesson int");
+                        SharedPreferencesUtils.setStringPref(str, ActivityQuickPractise.this, ConstantUtil.PREF_KEY_CURRENT_LESSON);
+                        SharedPreferencesUtils.setIntPref(level, ActivityQuickPractise.this, ConstantUtil.PREF_KEY_CURRENT_LESSON_INT);
                     }
                     // The dialog closes after an unlocked tap even when there are no lessons to
                     // load.

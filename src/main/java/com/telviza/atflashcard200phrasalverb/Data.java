@@ -1346,7 +1346,7 @@ public class Data implements LoaderManager.LoaderCallbacks {
     }
 
     private ArrayList<WordObject> getWordListLearAsLevelSetting(Context context) {
-        int k = SharedPreferencesUtils.getIntPref("curriculum setting learn as level level", context, 1);
+        int k = SharedPreferencesUtils.getIntPref(ConstantUtil.PREF_KEY_LEARN_AS_LEVEL_LEVEL, context, 1);
         ArrayList<ArrayList<WordObject>> listOfList = getListOfListAsLevel();
         // The stored level is one-based with a default of 1, hence k - 1. The shuffle acts on the
         // copy that getListOfListAsLevel builds on each call, so the main word list keeps its

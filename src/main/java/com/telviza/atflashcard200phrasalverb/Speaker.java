@@ -48,7 +48,7 @@ public class Speaker implements TextToSpeech.OnInitListener {
         if (status == TextToSpeech.SUCCESS) {
 
             //set value to pronunciation when create
-            String pronunciation = SharedPreferencesUtils.getStringPref("pronunciation setting", mContext, "AMERICAN ENGLISH");
+            String pronunciation = SharedPreferencesUtils.getStringPref(ConstantUtil.PREF_KEY_PRONUNCIATION_SETTING, mContext, "AMERICAN ENGLISH");
 
             //US
             if (pronunciation.equalsIgnoreCase("AMERICAN ENGLISH"))
