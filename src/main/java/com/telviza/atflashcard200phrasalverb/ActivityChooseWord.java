@@ -93,11 +93,11 @@ public class ActivityChooseWord extends AppCompatActivity {
             menu.add(1, i, i, getResources().getString(R.string.TITTLE_show_words_started_with) + " " + "\"" + s[i].toUpperCase() + "\"");
         }
 
-        menu.add(1, s.length, s.length, "User created");
-        menu.add(1, s.length + 1, s.length + 1, "Verb");
-        menu.add(1, s.length + 2, s.length + 2, "Noun");
-        menu.add(1, s.length + 3, s.length + 3, "Adjective");
-        menu.add(1, s.length + 4, s.length + 4, "Adverb");
+        menu.add(1, s.length, s.length, ConstantUtil.USER_CREATED);
+        menu.add(1, s.length + 1, s.length + 1, ConstantUtil.VERB);
+        menu.add(1, s.length + 2, s.length + 2, ConstantUtil.NOUN);
+        menu.add(1, s.length + 3, s.length + 3, ConstantUtil.ADJECTIVE);
+        menu.add(1, s.length + 4, s.length + 4, ConstantUtil.ADVERB);
 
         return true;
     }
@@ -108,10 +108,10 @@ public class ActivityChooseWord extends AppCompatActivity {
         // array in onCreateOptionsMenu, and the five labels must follow in the order they were
         // added there. For example, "Verb" was added with id s.length + 1 = 27, and s[27] is
         // "Verb".
-        String s[] = {"a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "n", "o", "p", "q", "r", "s", "t", "u", "v", "x", "y", "z", "w", "User created", "Verb", "Noun", "Adjective", "Adverb"};
+        String s[] = {"a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "n", "o", "p", "q", "r", "s", "t", "u", "v", "x", "y", "z", "w", ConstantUtil.USER_CREATED, ConstantUtil.VERB, ConstantUtil.NOUN, ConstantUtil.ADJECTIVE, ConstantUtil.ADVERB};
         // Each of the five labels gets its own list. Any other id is a letter and lists the words
         // starting with it.
-        ArrayList<WordObject> list = s[item.getItemId()].equalsIgnoreCase("User created") ? Data.get(this).getUserCreatedWordsList() : s[item.getItemId()].equalsIgnoreCase("Verb") ? Data.get(this).getWordsAsWordKind(WORD_KIND.VERB) : s[item.getItemId()].equalsIgnoreCase("Noun") ? Data.get(this).getWordsAsWordKind(WORD_KIND.NOUN) : s[item.getItemId()].equalsIgnoreCase("Adjective") ? Data.get(this).getWordsAsWordKind(WORD_KIND.ADJ) : s[item.getItemId()].equalsIgnoreCase("Adverb") ? Data.get(this).getWordsAsWordKind(WORD_KIND.ADV) : Data.get(getApplicationContext()).getWordsStartedByChar(s[item.getItemId()]);
+        ArrayList<WordObject> list = s[item.getItemId()].equalsIgnoreCase(ConstantUtil.USER_CREATED) ? Data.get(this).getUserCreatedWordsList() : s[item.getItemId()].equalsIgnoreCase(ConstantUtil.VERB) ? Data.get(this).getWordsAsWordKind(WORD_KIND.VERB) : s[item.getItemId()].equalsIgnoreCase(ConstantUtil.NOUN) ? Data.get(this).getWordsAsWordKind(WORD_KIND.NOUN) : s[item.getItemId()].equalsIgnoreCase(ConstantUtil.ADJECTIVE) ? Data.get(this).getWordsAsWordKind(WORD_KIND.ADJ) : s[item.getItemId()].equalsIgnoreCase(ConstantUtil.ADVERB) ? Data.get(this).getWordsAsWordKind(WORD_KIND.ADV) : Data.get(getApplicationContext()).getWordsStartedByChar(s[item.getItemId()]);
         // A new adapter replaces the old one, so select-all then acts only on the words currently
         // shown.
         mAdapter = new CustomAdapterChooseWord(getApplicationContext(), list);

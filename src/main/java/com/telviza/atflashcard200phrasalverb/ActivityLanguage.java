@@ -49,41 +49,41 @@ public class ActivityLanguage extends AppCompatActivity implements AdapterView.O
         ArrayList<String> l = new ArrayList<>();
         // The display names are also the values that get stored. Changing their spelling changes
         // what is saved and what matches the saved pref.
-        l.add("VIETNAMESE");
-        l.add("FRENCH");
-        l.add("SPANISH");
-        l.add("PORTUGUESE");
-        l.add("GERMANY");
-        l.add("MALAY");
-        l.add("INDONESIAN");
-        l.add("ARABIC");
-        l.add("CHINESE (SIMPLE)");
-        l.add("CHINESE (TRADITIONAL)");
-        l.add("KOREAN");
-        l.add("JAPANESE");
-        l.add("BANGLA");
-        l.add("FARSI");
-        l.add("TURKISH");
-        l.add("POLISH");
-        l.add("URDU");
-        l.add("HINDI");
-        l.add("TAMIL");
-        l.add("HEBREW");
-        l.add("THAI");
-        l.add("RUSSIAN");
-        l.add("UKRAINIAN");
-        l.add("CZECH");
-        l.add("GREEK");
-        l.add("TELUGU");
-        l.add("ITALIAN");
-        l.add("KURDISH");
+        l.add(ConstantUtil.LANGUAGE_VIETNAMESE);
+        l.add(ConstantUtil.LANGUAGE_FRENCH);
+        l.add(ConstantUtil.LANGUAGE_SPANISH);
+        l.add(ConstantUtil.LANGUAGE_PORTUGUESE);
+        l.add(ConstantUtil.LANGUAGE_GERMANY);
+        l.add(ConstantUtil.LANGUAGE_MALAY);
+        l.add(ConstantUtil.LANGUAGE_INDONESIAN);
+        l.add(ConstantUtil.LANGUAGE_ARABIC);
+        l.add(ConstantUtil.LANGUAGE_CHINESE_SIMPLE);
+        l.add(ConstantUtil.LANGUAGE_CHINESE_TRADITIONAL);
+        l.add(ConstantUtil.LANGUAGE_KOREAN);
+        l.add(ConstantUtil.LANGUAGE_JAPANESE);
+        l.add(ConstantUtil.LANGUAGE_BANGLA);
+        l.add(ConstantUtil.LANGUAGE_FARSI);
+        l.add(ConstantUtil.LANGUAGE_TURKISH);
+        l.add(ConstantUtil.LANGUAGE_POLISH);
+        l.add(ConstantUtil.LANGUAGE_URDU);
+        l.add(ConstantUtil.LANGUAGE_HINDI);
+        l.add(ConstantUtil.LANGUAGE_TAMIL);
+        l.add(ConstantUtil.LANGUAGE_HEBREW);
+        l.add(ConstantUtil.LANGUAGE_THAI);
+        l.add(ConstantUtil.LANGUAGE_RUSSIAN);
+        l.add(ConstantUtil.LANGUAGE_UKRAINIAN);
+        l.add(ConstantUtil.LANGUAGE_CZECH);
+        l.add(ConstantUtil.LANGUAGE_GREEK);
+        l.add(ConstantUtil.LANGUAGE_TELUGU);
+        l.add(ConstantUtil.LANGUAGE_ITALIAN);
+        l.add(ConstantUtil.LANGUAGE_KURDISH);
 
         // This must stay a distinct string. onItemClick tells it apart from the languages by its
         // text and sends mail instead of saving it.
         l.add(getResources().getString(R.string.TITTLE_REQUEST_A_LANGUAGE));
 
         // The default is VIETNAMESE when nothing has been saved yet.
-        String language = SharedPreferencesUtils.getStringPref(getResources().getString(R.string.PREFERENCE_KEY_LANGUAGE), getApplicationContext(), "VIETNAMESE");
+        String language = SharedPreferencesUtils.getStringPref(getResources().getString(R.string.PREFERENCE_KEY_LANGUAGE), getApplicationContext(), ConstantUtil.LANGUAGE_VIETNAMESE);
         mAdapter = new CustomAdapterLanguage(this, l, mColor, language);
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(this);

@@ -303,7 +303,7 @@ public class ActivityList extends AppCompatActivity implements View.OnClickListe
                             final String meaning = mEd_2.getText().toString();
                             WordObject word = new WordObject();
                             word.mTittle = tittleOfNewWord;
-                            word.mPackage = "USER CREATED".toString();
+                            word.mPackage = ConstantUtil.PACKAGE_USER_CREATE;
                             word.setNativeLanguageInCaseOfUserCreateWord(meaning);
 
                             Data.get(ActivityList.this).createNewWordData(word);
@@ -331,7 +331,7 @@ public class ActivityList extends AppCompatActivity implements View.OnClickListe
             final String meaning = mEd_2.getText().toString();
             WordObject word = new WordObject();
             word.mTittle = tittleOfNewWord;
-            word.mPackage = "USER CREATED".toString();
+            word.mPackage = ConstantUtil.PACKAGE_USER_CREATE;
             word.setNativeLanguageInCaseOfUserCreateWord(meaning);
 
             Data.get(ActivityList.this).createNewWordData(word);

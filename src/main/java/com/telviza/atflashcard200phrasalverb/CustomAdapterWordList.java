@@ -122,7 +122,7 @@ public class CustomAdapterWordList extends BaseAdapter{
         mTextView_numberOfUse.setText(String.valueOf(item.mUse));
 
         // Only words whose package equals "USER CREATED", ignoring case, show the delete icon.
-        if(item.getPackage().equalsIgnoreCase("USER CREATED")) {
+        if(item.getPackage().equalsIgnoreCase(ConstantUtil.PACKAGE_USER_CREATE)) {
             //Only enable DEL button for user collection
             if(mLinearLayoutDeleteIcon != null) {
                 mLinearLayoutDeleteIcon.setVisibility(View.VISIBLE);

@@ -212,7 +212,7 @@ public class Data implements LoaderManager.LoaderCallbacks {
      */
     ArrayList<WordObject> getWordsStartedByChar(String tuvung) {
         ArrayList<WordObject> list = new ArrayList<>();
-        if (tuvung.equalsIgnoreCase("User created")) {
+        if (tuvung.equalsIgnoreCase(ConstantUtil.USER_CREATED)) {
             return getUserCreatedWordsList();
         }
         for (WordObject obj : mLoadedFromDBWordList) {
@@ -251,7 +251,7 @@ public class Data implements LoaderManager.LoaderCallbacks {
         ArrayList<WordObject> list = new ArrayList<>();
         ArrayList<WordObject> biglist = getBigList_Word();
         for (WordObject obj : biglist) {
-            if (obj.mPackage != null && obj.mPackage.equalsIgnoreCase("USER CREATED")) {
+            if (obj.mPackage != null && obj.mPackage.equalsIgnoreCase(ConstantUtil.PACKAGE_USER_CREATE)) {
                 list.add(obj);
             }
         }

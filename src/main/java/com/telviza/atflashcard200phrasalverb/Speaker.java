@@ -48,13 +48,13 @@ public class Speaker implements TextToSpeech.OnInitListener {
         if (status == TextToSpeech.SUCCESS) {
 
             //set value to pronunciation when create
-            String pronunciation = SharedPreferencesUtils.getStringPref(ConstantUtil.PREF_KEY_PRONUNCIATION_SETTING, mContext, "AMERICAN ENGLISH");
+            String pronunciation = SharedPreferencesUtils.getStringPref(ConstantUtil.PREF_KEY_PRONUNCIATION_SETTING, mContext, ConstantUtil.AMERICAN_ENGLISH);
 
             //US
-            if (pronunciation.equalsIgnoreCase("AMERICAN ENGLISH"))
+            if (pronunciation.equalsIgnoreCase(ConstantUtil.AMERICAN_ENGLISH))
                 mTextToSpeech.setLanguage(Locale.US);
             //UK
-            if (pronunciation.equalsIgnoreCase("UNITED KINGDOM ENGLISH"))
+            if (pronunciation.equalsIgnoreCase(ConstantUtil.UNITED_KINGDOM_ENGLISH))
                 mTextToSpeech.setLanguage(Locale.UK);
 
             mReady = true;

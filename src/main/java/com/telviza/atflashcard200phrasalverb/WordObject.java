@@ -154,39 +154,39 @@ public class WordObject {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
         // Missing preference defaults to VIETNAMESE. The case labels must match the stored strings
         // exactly, for example "GERMANY".
-        value = sharedPref.getString( context.getResources().getString(R.string.PREFERENCE_KEY_LANGUAGE), "VIETNAMESE" );
+        value = sharedPref.getString( context.getResources().getString(R.string.PREFERENCE_KEY_LANGUAGE), ConstantUtil.LANGUAGE_VIETNAMESE );
 
         Log.d("xxx", "language: " + value);
 
         switch (value){
-            case "VIETNAMESE": return mVietnamese;
-            case "FRENCH": return mFrench;
-            case "PORTUGUESE": return mPortuguese;
-            case "SPANISH": return mSpanish;
-            case "GERMANY": return mGermany;
-            case "MALAY": return mMalay;
-            case "INDONESIAN": return mIndonesian;
-            case "ARABIC": return mArabic;
-            case "CHINESE (SIMPLE)": return mChineseSimple;
-            case "CHINESE (TRADITIONAL)": return mChineseTraditional;
-            case "KOREAN": return mKorean;
-            case "JAPANESE": return mJapanese;
-            case "BANGLA": return mBangla;
-            case "FARSI": return mFarsi;
-            case "TURKISH": return mTurkish;
-            case "POLISH": return mPolish;
-            case "URDU": return mUrdu;
-            case "HINDI": return mHindi;
-            case "TAMIL": return mTamil;
-            case "HEBREW": return mHebrew;
-            case "THAI": return mThai;
-            case "RUSSIAN": return mRussian;
-            case "UKRAINIAN": return mUkrainian;
-            case "CZECH": return mCzech;
-            case "GREEK": return mGreek;
-            case "TELUGU": return mTelugu;
-            case "ITALIAN": return mItalian;
-            case "KURDISH": return mKurdish;
+            case ConstantUtil.LANGUAGE_VIETNAMESE: return mVietnamese;
+            case ConstantUtil.LANGUAGE_FRENCH: return mFrench;
+            case ConstantUtil.LANGUAGE_PORTUGUESE: return mPortuguese;
+            case ConstantUtil.LANGUAGE_SPANISH: return mSpanish;
+            case ConstantUtil.LANGUAGE_GERMANY: return mGermany;
+            case ConstantUtil.LANGUAGE_MALAY: return mMalay;
+            case ConstantUtil.LANGUAGE_INDONESIAN: return mIndonesian;
+            case ConstantUtil.LANGUAGE_ARABIC: return mArabic;
+            case ConstantUtil.LANGUAGE_CHINESE_SIMPLE: return mChineseSimple;
+            case ConstantUtil.LANGUAGE_CHINESE_TRADITIONAL: return mChineseTraditional;
+            case ConstantUtil.LANGUAGE_KOREAN: return mKorean;
+            case ConstantUtil.LANGUAGE_JAPANESE: return mJapanese;
+            case ConstantUtil.LANGUAGE_BANGLA: return mBangla;
+            case ConstantUtil.LANGUAGE_FARSI: return mFarsi;
+            case ConstantUtil.LANGUAGE_TURKISH: return mTurkish;
+            case ConstantUtil.LANGUAGE_POLISH: return mPolish;
+            case ConstantUtil.LANGUAGE_URDU: return mUrdu;
+            case ConstantUtil.LANGUAGE_HINDI: return mHindi;
+            case ConstantUtil.LANGUAGE_TAMIL: return mTamil;
+            case ConstantUtil.LANGUAGE_HEBREW: return mHebrew;
+            case ConstantUtil.LANGUAGE_THAI: return mThai;
+            case ConstantUtil.LANGUAGE_RUSSIAN: return mRussian;
+            case ConstantUtil.LANGUAGE_UKRAINIAN: return mUkrainian;
+            case ConstantUtil.LANGUAGE_CZECH: return mCzech;
+            case ConstantUtil.LANGUAGE_GREEK: return mGreek;
+            case ConstantUtil.LANGUAGE_TELUGU: return mTelugu;
+            case ConstantUtil.LANGUAGE_ITALIAN: return mItalian;
+            case ConstantUtil.LANGUAGE_KURDISH: return mKurdish;
         }
 
 
@@ -201,89 +201,89 @@ public class WordObject {
         String value = "";
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
-        value = sharedPref.getString( context.getResources().getString(R.string.PREFERENCE_KEY_LANGUAGE), "VIETNAMESE" );
+        value = sharedPref.getString( context.getResources().getString(R.string.PREFERENCE_KEY_LANGUAGE), ConstantUtil.LANGUAGE_VIETNAMESE );
 
         switch (value) {
-            case "VIETNAMESE":  mVietnamese= nativeLanguage;  return;
-            case "FRENCH":
+            case ConstantUtil.LANGUAGE_VIETNAMESE:  mVietnamese= nativeLanguage;  return;
+            case ConstantUtil.LANGUAGE_FRENCH:
                 mFrench = nativeLanguage;
                 return;
-            case "PORTUGUESE":
+            case ConstantUtil.LANGUAGE_PORTUGUESE:
                 mPortuguese = nativeLanguage;
                 return;
-            case "SPANISH":
+            case ConstantUtil.LANGUAGE_SPANISH:
                 mSpanish = nativeLanguage;
                 return;
-            case "GERMANY":
+            case ConstantUtil.LANGUAGE_GERMANY:
                 mGermany = nativeLanguage;
                 return;
-            case "MALAY":
+            case ConstantUtil.LANGUAGE_MALAY:
                 mMalay = nativeLanguage;
                 return;
-            case "INDONESIAN":
+            case ConstantUtil.LANGUAGE_INDONESIAN:
                 mIndonesian = nativeLanguage;
                 return;
-            case "ARABIC":
+            case ConstantUtil.LANGUAGE_ARABIC:
                 mArabic = nativeLanguage;
                 return;
-            case "CHINESE (SIMPLE)":
+            case ConstantUtil.LANGUAGE_CHINESE_SIMPLE:
                 mChineseSimple = nativeLanguage;
                 return;
-            case "CHINESE (TRADITIONAL)":
+            case ConstantUtil.LANGUAGE_CHINESE_TRADITIONAL:
                 mChineseTraditional = nativeLanguage;
                 return;
-            case "KOREAN":
+            case ConstantUtil.LANGUAGE_KOREAN:
                 mKorean = nativeLanguage;
                 return;
-            case "JAPANESE":
+            case ConstantUtil.LANGUAGE_JAPANESE:
                 mJapanese = nativeLanguage;
                 return;
-            case "BANGLA":
+            case ConstantUtil.LANGUAGE_BANGLA:
                 mBangla = nativeLanguage;
                 return;
-            case "FARSI":
+            case ConstantUtil.LANGUAGE_FARSI:
                 mFarsi = nativeLanguage;
                 return;
-            case "TURKISH":
+            case ConstantUtil.LANGUAGE_TURKISH:
                 mTurkish = nativeLanguage;
                 return;
-            case "POLISH":
+            case ConstantUtil.LANGUAGE_POLISH:
                 mPolish = nativeLanguage;
                 return;
-            case "URDU":
+            case ConstantUtil.LANGUAGE_URDU:
                 mUrdu = nativeLanguage;
                 return;
-            case "HINDI":
+            case ConstantUtil.LANGUAGE_HINDI:
                 mHindi = nativeLanguage;
                 return;
-            case "TAMIL":
+            case ConstantUtil.LANGUAGE_TAMIL:
                 mTamil = nativeLanguage;
                 return;
-            case "HEBREW":
+            case ConstantUtil.LANGUAGE_HEBREW:
                 mHebrew = nativeLanguage;
                 return;
-            case "THAI":
+            case ConstantUtil.LANGUAGE_THAI:
                 mThai = nativeLanguage;
                 return;
-            case "RUSSIAN":
+            case ConstantUtil.LANGUAGE_RUSSIAN:
                 mRussian = nativeLanguage;
                 return;
-            case "UKRAINIAN":
+            case ConstantUtil.LANGUAGE_UKRAINIAN:
                 mUkrainian = nativeLanguage;
                 return;
-            case "CZECH":
+            case ConstantUtil.LANGUAGE_CZECH:
                 mCzech = nativeLanguage;
                 return;
-            case "GREEK":
+            case ConstantUtil.LANGUAGE_GREEK:
                 mGreek = nativeLanguage;
                 return;
-            case "TELUGU":
+            case ConstantUtil.LANGUAGE_TELUGU:
                 mTelugu = nativeLanguage;
                 return;
-            case "ITALIAN":
+            case ConstantUtil.LANGUAGE_ITALIAN:
                 mItalian = nativeLanguage;
                 return;
-            case "KURDISH":
+            case ConstantUtil.LANGUAGE_KURDISH:
                 mKurdish = nativeLanguage;
                 return;
         }
@@ -353,7 +353,7 @@ public class WordObject {
     public String getPackage(){
         // Null or empty falls back to "3000 VOCABULARY".
         if (mPackage==null || mPackage.isEmpty()){
-            return "3000 VOCABULARY";
+            return ConstantUtil.PACKAGE_3000_VOCABULARY;
         }
 
         return mPackage;
