@@ -98,59 +98,59 @@ public class AccomplishmentsOutbox {
         // loadLocal. Reordering or renaming an entry, including changes of case or spelling,
         // detaches it from flags already stored on the device.
         String[] titles = {
-                "PRIVATE",
-                "PRIVATE 1 star",
-                "PRIVATE 2 star",
-                "PRIVATE 3 star",
-                "LANCE CORPORAL",
-                "LANCE CORPORAL 1 star",
-                "LANCE CORPORAL 2 star",
-                "LANCE CORPORAL 3 star",
-                "CORPORAL",
-                "CORPORAL 1 star",
-                "CORPORAL 2 star",
-                "CORPORAL 3 star",
-                "sergeant",
-                "sergeant 1 star",
-                "sergeant 2 star",
-                "sergeant 3 star",
-                "STAFF sergeant",
-                "STAFF sergeant 1 star",
-                "STAFF sergeant 2 star",
-                "gunnery sergeant",
-                "gunnery sergeant 1 star",
-                "gunnery sergeant 2 star",
-                "master sergeant",
-                "master sergeant 1 star",
-                "master sergeant 2 star",
-                "FIRST SERGEANT",
-                "FIRST SERGEANT 1 STAR",
-                "FIRST SERGEANT 2 STAR",
-                "SERGEANT MAJOR",
-                "SERGEANT MAJOR 1STAR",
-                "SERGEANT MAJOR 2STAR",
-                "SERGEANT MASTERY OF MARINE CORP",
-                "SERGEANT MASTERY OF MARINE CORP 1 STAR",
-                "SERGEANT MASTERY OF MARINE CORP 2 STAR",
-                "SPECIAL SOLDIER 5",
-                "SPECIAL SOLDIER 4",
-                "SPECIAL SOLDIER 3",
-                "SPECIAL SOLDIER 2",
-                "SPECIAL SOLDIER 1",
-                "LIEUTENANT",
-                "CAPTAIN",
-                "MAJOR",
-                "LIEUTENANT COLONEL",
-                "3RD RANKED COLONEL",
-                "2ND RANKED COLONEL",
-                "1ST RANKED COLONEL",
-                "2ND RANKED BRIGADIER COLONEL",
-                "1ND RANKED BRIGADIER COLONEL",
-                "2ND RANKED MAJOR GENERAL",
-                "1ST RANKED MAJOR GENERAL",
-                "LIEUTENANT GENERAL",
-                "SILVER GENERAL",
-                "GOLDEN GENERAL"
+                ConstantUtil.PRIVATE,
+                ConstantUtil.PRIVATE_1STAR,
+                ConstantUtil.PRIVATE_2STAR,
+                ConstantUtil.PRIVATE_3STAR,
+                ConstantUtil.LANCE_CORPORAL,
+                ConstantUtil.LANCE_CORPORAL_1STAR,
+                ConstantUtil.LANCE_CORPORAL_2STAR,
+                ConstantUtil.LANCE_CORPORAL_3STAR,
+                ConstantUtil.CORPORAL,
+                ConstantUtil.CORPORAL_1STAR,
+                ConstantUtil.CORPORAL_2STAR,
+                ConstantUtil.CORPORAL_3STAR,
+                ConstantUtil.SERGEANT,
+                ConstantUtil.SERGEANT_1STAR,
+                ConstantUtil.SERGEANT_2STAR,
+                ConstantUtil.SERGEANT_3STAR,
+                ConstantUtil.STAFF_SERGEANT,
+                ConstantUtil.STAFF_SERGEANT_1STAR,
+                ConstantUtil.STAFF_SERGEANT_2STAR,
+                ConstantUtil.GUNNERY_SERGEANT,
+                ConstantUtil.GUNNERY_SERGEANT_1STAR,
+                ConstantUtil.GUNNERY_SERGEANT_2STAR,
+                ConstantUtil.MASTER_SERGEANT,
+                ConstantUtil.MASTER_SERGEANT_1STAR,
+                ConstantUtil.MASTER_SERGEANT_2STAR,
+                ConstantUtil.FIRST_SERGEANT,
+                ConstantUtil.FIRST_SERGEANT_1STAR,
+                ConstantUtil.FIRST_SERGEANT_2STAR,
+                ConstantUtil.SERGEANT_MAJOR,
+                ConstantUtil.SERGEANT_MAJOR_1STAR,
+                ConstantUtil.SERGEANT_MAJOR_2STAR,
+                ConstantUtil.SERGEANT_MASTERY_OF_MARINE_CORP,
+                ConstantUtil.SERGEANT_MASTERY_OF_MARINE_CORP_1STAR,
+                ConstantUtil.SERGEANT_MASTERY_OF_MARINE_CORP_2STAR,
+                ConstantUtil.SPECIAL_SOLDIER5,
+                ConstantUtil.SPECIAL_SOLDIER4,
+                ConstantUtil.SPECIAL_SOLDIER3,
+                ConstantUtil.SPECIAL_SOLDIER2,
+                ConstantUtil.SPECIAL_SOLDIER1,
+                ConstantUtil.LIEUTENANT,
+                ConstantUtil.CAPTAIN,
+                ConstantUtil.MAJOR,
+                ConstantUtil.LIEUTENANT_COLONEL,
+                ConstantUtil.COLONEL_3,
+                ConstantUtil.COLONEL_2,
+                ConstantUtil.COLONEL_1,
+                ConstantUtil.BRIGADIER_COLONEL_2,
+                ConstantUtil.BRIGADIER_COLONEL_1,
+                ConstantUtil.MAJOR_GENERAL_2,
+                ConstantUtil.MAJOR_GENERAL_1,
+                ConstantUtil.LIEUTENANT_GENERAL,
+                ConstantUtil.SIVER_GENERAL,
+                ConstantUtil.GOLDEN_GENERAL
         };
         // Must equal titles.length, which is 53. A larger value throws
         // ArrayIndexOutOfBoundsException at titles[index - 1]. A smaller one silently drops the
@@ -189,61 +189,61 @@ public class AccomplishmentsOutbox {
         SharedPreferences.Editor editor = preferences.edit();
         // Keys here must match both the titles in getMedals and the keys read in loadLocal,
         // character for character.
-        SharedPreferencesUtils.setBooleanPref(context, "PRIVATE", mPrivate);
-        SharedPreferencesUtils.setBooleanPref(context, "PRIVATE 1 star", mPrivate_1star);
-        SharedPreferencesUtils.setBooleanPref(context, "PRIVATE 2 star", mPrivate_2star);
-        SharedPreferencesUtils.setBooleanPref(context, "PRIVATE 3 star", mPrivate_3star);
-        SharedPreferencesUtils.setBooleanPref(context, "LANCE CORPORAL", mLanceCorporal);
-        SharedPreferencesUtils.setBooleanPref(context, "LANCE CORPORAL 1 star", mLanceCorporal_1star);
-        SharedPreferencesUtils.setBooleanPref(context, "LANCE CORPORAL 2 star", mLanceCorporal_2star);
-        SharedPreferencesUtils.setBooleanPref(context, "LANCE CORPORAL 3 star", mLanceCorporal_3star);
-        SharedPreferencesUtils.setBooleanPref(context, "CORPORAL", mCorporal);
-        SharedPreferencesUtils.setBooleanPref(context, "CORPORAL 1 star", mCorporal_1star);
-        SharedPreferencesUtils.setBooleanPref(context, "CORPORAL 2 star", mCorporal_2star);
-        SharedPreferencesUtils.setBooleanPref(context, "CORPORAL 3 star", mCorporal_3star);
-        SharedPreferencesUtils.setBooleanPref(context, "sergeant", mSergeant);
-        SharedPreferencesUtils.setBooleanPref(context, "sergeant 1 star", mSergeant_1star);
-        SharedPreferencesUtils.setBooleanPref(context, "sergeant 2 star", mSergeant_2star);
-        SharedPreferencesUtils.setBooleanPref(context, "sergeant 3 star", mSergeant_3star);
-        SharedPreferencesUtils.setBooleanPref(context, "STAFF sergeant", mStaff_sergeant);
-        SharedPreferencesUtils.setBooleanPref(context, "STAFF sergeant 1 star", mStaff_sergeant_1star);
-        SharedPreferencesUtils.setBooleanPref(context, "STAFF sergeant 2 star", mStaff_sergeant_2star);
-        SharedPreferencesUtils.setBooleanPref(context, "gunnery sergeant", mGunnery_sergeant);
-        SharedPreferencesUtils.setBooleanPref(context, "gunnery sergeant 1 star", mGunnery_sergeant_1star);
-        SharedPreferencesUtils.setBooleanPref(context, "gunnery sergeant 2 star", mGunnery_sergeant_2star);
-        SharedPreferencesUtils.setBooleanPref(context, "master sergeant", mMaster_sergeant);
-        SharedPreferencesUtils.setBooleanPref(context, "master sergeant 1 star", mMaster_sergeant_1star);
-        SharedPreferencesUtils.setBooleanPref(context, "master sergeant 2 star", mMaster_sergeant_2star);
-        SharedPreferencesUtils.setBooleanPref(context, "FIRST SERGEANT", mFirst_sergeant);
-        SharedPreferencesUtils.setBooleanPref(context, "FIRST SERGEANT 1 STAR", mFirst_sergeant_1star);
-        SharedPreferencesUtils.setBooleanPref(context, "FIRST SERGEANT 2 STAR", mFirst_sergeant_2star);
-        SharedPreferencesUtils.setBooleanPref(context, "SERGEANT MAJOR", mSergeant_major);
-        SharedPreferencesUtils.setBooleanPref(context, "SERGEANT MAJOR 1STAR", mSergeant_major_1star);
-        SharedPreferencesUtils.setBooleanPref(context, "SERGEANT MAJOR 2STAR", mSergeant_major_2star);
-        SharedPreferencesUtils.setBooleanPref(context, "SERGEANT MASTERY OF MARINE CORP", Sergeant_mastery_of_marine_corp);
-        SharedPreferencesUtils.setBooleanPref(context, "SERGEANT MASTERY OF MARINE CORP 1 STAR", Sergeant_mastery_of_marine_corp_1star);
-        SharedPreferencesUtils.setBooleanPref(context, "SERGEANT MASTERY OF MARINE CORP 2 STAR", Sergeant_mastery_of_marine_corp_2star);
-        SharedPreferencesUtils.setBooleanPref(context, "SPECIAL SOLDIER 5", mSpecial_soldier5);
-        SharedPreferencesUtils.setBooleanPref(context, "SPECIAL SOLDIER 4", mSpecial_soldier4);
-        SharedPreferencesUtils.setBooleanPref(context, "SPECIAL SOLDIER 3", mSpecial_soldier3);
-        SharedPreferencesUtils.setBooleanPref(context, "SPECIAL SOLDIER 2", mSpecial_soldier2);
-        SharedPreferencesUtils.setBooleanPref(context, "SPECIAL SOLDIER 1", mSpecial_soldier1);
-        SharedPreferencesUtils.setBooleanPref(context, "LIEUTENANT", lieutenant);
-        SharedPreferencesUtils.setBooleanPref(context, "CAPTAIN", captain);
-        SharedPreferencesUtils.setBooleanPref(context, "MAJOR", major);
-        SharedPreferencesUtils.setBooleanPref(context, "LIEUTENANT COLONEL", lieutenant_colonel);
-        SharedPreferencesUtils.setBooleanPref(context, "3RD RANKED COLONEL", colonel_3rd_rank);
-        SharedPreferencesUtils.setBooleanPref(context, "2ND RANKED COLONEL", colonel_2rd_rank);
-        SharedPreferencesUtils.setBooleanPref(context, "1ST RANKED COLONEL", colonel_1rd_rank);
-        SharedPreferencesUtils.setBooleanPref(context, "2ND RANKED BRIGADIER COLONEL", brigadier_colonel_2);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.PRIVATE, mPrivate);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.PRIVATE_1STAR, mPrivate_1star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.PRIVATE_2STAR, mPrivate_2star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.PRIVATE_3STAR, mPrivate_3star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.LANCE_CORPORAL, mLanceCorporal);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.LANCE_CORPORAL_1STAR, mLanceCorporal_1star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.LANCE_CORPORAL_2STAR, mLanceCorporal_2star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.LANCE_CORPORAL_3STAR, mLanceCorporal_3star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.CORPORAL, mCorporal);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.CORPORAL_1STAR, mCorporal_1star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.CORPORAL_2STAR, mCorporal_2star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.CORPORAL_3STAR, mCorporal_3star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.SERGEANT, mSergeant);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.SERGEANT_1STAR, mSergeant_1star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.SERGEANT_2STAR, mSergeant_2star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.SERGEANT_3STAR, mSergeant_3star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.STAFF_SERGEANT, mStaff_sergeant);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.STAFF_SERGEANT_1STAR, mStaff_sergeant_1star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.STAFF_SERGEANT_2STAR, mStaff_sergeant_2star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.GUNNERY_SERGEANT, mGunnery_sergeant);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.GUNNERY_SERGEANT_1STAR, mGunnery_sergeant_1star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.GUNNERY_SERGEANT_2STAR, mGunnery_sergeant_2star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.MASTER_SERGEANT, mMaster_sergeant);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.MASTER_SERGEANT_1STAR, mMaster_sergeant_1star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.MASTER_SERGEANT_2STAR, mMaster_sergeant_2star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.FIRST_SERGEANT, mFirst_sergeant);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.FIRST_SERGEANT_1STAR, mFirst_sergeant_1star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.FIRST_SERGEANT_2STAR, mFirst_sergeant_2star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.SERGEANT_MAJOR, mSergeant_major);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.SERGEANT_MAJOR_1STAR, mSergeant_major_1star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.SERGEANT_MAJOR_2STAR, mSergeant_major_2star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.SERGEANT_MASTERY_OF_MARINE_CORP, Sergeant_mastery_of_marine_corp);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.SERGEANT_MASTERY_OF_MARINE_CORP_1STAR, Sergeant_mastery_of_marine_corp_1star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.SERGEANT_MASTERY_OF_MARINE_CORP_2STAR, Sergeant_mastery_of_marine_corp_2star);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.SPECIAL_SOLDIER5, mSpecial_soldier5);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.SPECIAL_SOLDIER4, mSpecial_soldier4);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.SPECIAL_SOLDIER3, mSpecial_soldier3);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.SPECIAL_SOLDIER2, mSpecial_soldier2);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.SPECIAL_SOLDIER1, mSpecial_soldier1);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.LIEUTENANT, lieutenant);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.CAPTAIN, captain);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.MAJOR, major);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.LIEUTENANT_COLONEL, lieutenant_colonel);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.COLONEL_3, colonel_3rd_rank);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.COLONEL_2, colonel_2rd_rank);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.COLONEL_1, colonel_1rd_rank);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.BRIGADIER_COLONEL_2, brigadier_colonel_2);
         // The key is spelled exactly as the matching title and as the key read in loadLocal, so
         // all three must change together.
-        SharedPreferencesUtils.setBooleanPref(context, "1ND RANKED BRIGADIER COLONEL", brigadier_colonel_1);
-        SharedPreferencesUtils.setBooleanPref(context, "2ND RANKED MAJOR GENERAL", major_general_2);
-        SharedPreferencesUtils.setBooleanPref(context, "1ST RANKED MAJOR GENERAL", major_general_1);
-        SharedPreferencesUtils.setBooleanPref(context, "LIEUTENANT GENERAL", lieutenant_general);
-        SharedPreferencesUtils.setBooleanPref(context, "SILVER GENERAL", silver_general);
-        SharedPreferencesUtils.setBooleanPref(context, "GOLDEN GENERAL", golden_general);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.BRIGADIER_COLONEL_1, brigadier_colonel_1);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.MAJOR_GENERAL_2, major_general_2);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.MAJOR_GENERAL_1, major_general_1);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.LIEUTENANT_GENERAL, lieutenant_general);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.SIVER_GENERAL, silver_general);
+        SharedPreferencesUtils.setBooleanPref(context, ConstantUtil.GOLDEN_GENERAL, golden_general);
         // Same resource key as updateVocabularyAchivement and loadLocal. The value is written
         // unconditionally, so a 0 here overwrites any stored count.
         editor.putInt(context.getResources().getString(R.string.achievement_vocabulary), mVocabulary).apply();
@@ -260,59 +260,59 @@ public class AccomplishmentsOutbox {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // The default false matches the field initializers, so a missing key leaves the flag in
         // its initial locked state.
-        mPrivate = SharedPreferencesUtils.getBooleanPref(context, "PRIVATE", false);
-        mPrivate_1star = SharedPreferencesUtils.getBooleanPref(context, "PRIVATE 1 star", false);
-        mPrivate_2star = SharedPreferencesUtils.getBooleanPref(context, "PRIVATE 2 star",false);
-        mPrivate_3star = SharedPreferencesUtils.getBooleanPref(context, "PRIVATE 3 star", false);
-        mLanceCorporal = SharedPreferencesUtils.getBooleanPref(context, "LANCE CORPORAL", false);
-        mLanceCorporal_1star = SharedPreferencesUtils.getBooleanPref(context, "LANCE CORPORAL 1 star", false);
-        mLanceCorporal_2star = SharedPreferencesUtils.getBooleanPref(context, "LANCE CORPORAL 2 star",false);
-        mLanceCorporal_3star = SharedPreferencesUtils.getBooleanPref(context, "LANCE CORPORAL 3 star", false);
-        mCorporal = SharedPreferencesUtils.getBooleanPref(context, "CORPORAL", false);
-        mCorporal_1star = SharedPreferencesUtils.getBooleanPref(context, "CORPORAL 1 star", false);
-        mCorporal_2star = SharedPreferencesUtils.getBooleanPref(context, "CORPORAL 2 star",false);
-        mCorporal_3star = SharedPreferencesUtils.getBooleanPref(context, "CORPORAL 3 star", false);
-        mSergeant = SharedPreferencesUtils.getBooleanPref(context, "sergeant", false);
-        mSergeant_1star = SharedPreferencesUtils.getBooleanPref(context, "sergeant 1 star", false);
-        mSergeant_2star = SharedPreferencesUtils.getBooleanPref(context, "sergeant 2 star",false);
-        mSergeant_3star = SharedPreferencesUtils.getBooleanPref(context, "sergeant 3 star", false);
-        mStaff_sergeant = SharedPreferencesUtils.getBooleanPref(context, "STAFF sergeant", false);
-        mStaff_sergeant_1star = SharedPreferencesUtils.getBooleanPref(context, "STAFF sergeant 1 star", false);
-        mStaff_sergeant_2star = SharedPreferencesUtils.getBooleanPref(context, "STAFF sergeant 2 star",false);
-        mGunnery_sergeant = SharedPreferencesUtils.getBooleanPref(context, "gunnery sergeant", false);
-        mGunnery_sergeant_1star = SharedPreferencesUtils.getBooleanPref(context, "gunnery sergeant 1 star", false);
-        mGunnery_sergeant_2star = SharedPreferencesUtils.getBooleanPref(context, "gunnery sergeant 2 star",false);
-        mMaster_sergeant = SharedPreferencesUtils.getBooleanPref(context, "master sergeant", false);
-        mMaster_sergeant_1star = SharedPreferencesUtils.getBooleanPref(context, "master sergeant 1 star", false);
-        mMaster_sergeant_2star = SharedPreferencesUtils.getBooleanPref(context, "master sergeant 2 star",false);
-        mFirst_sergeant = SharedPreferencesUtils.getBooleanPref(context, "FIRST SERGEANT", false);
-        mFirst_sergeant_1star = SharedPreferencesUtils.getBooleanPref(context, "FIRST SERGEANT 1 STAR", false);
-        mFirst_sergeant_2star = SharedPreferencesUtils.getBooleanPref(context, "FIRST SERGEANT 2 STAR",false);
-        mSergeant_major = SharedPreferencesUtils.getBooleanPref(context, "SERGEANT MAJOR", false);
-        mSergeant_major_1star = SharedPreferencesUtils.getBooleanPref(context, "SERGEANT MAJOR 1STAR", false);
-        mSergeant_major_2star = SharedPreferencesUtils.getBooleanPref(context, "SERGEANT MAJOR 2STAR",false);
-        Sergeant_mastery_of_marine_corp = SharedPreferencesUtils.getBooleanPref(context, "SERGEANT MASTERY OF MARINE CORP", false);
-        Sergeant_mastery_of_marine_corp_1star = SharedPreferencesUtils.getBooleanPref(context, "SERGEANT MASTERY OF MARINE CORP 1 STAR", false);
-        Sergeant_mastery_of_marine_corp_2star = SharedPreferencesUtils.getBooleanPref(context, "SERGEANT MASTERY OF MARINE CORP 2 STAR",false);
-        mSpecial_soldier5 = SharedPreferencesUtils.getBooleanPref(context, "SPECIAL SOLDIER 5", false);
-        mSpecial_soldier4 = SharedPreferencesUtils.getBooleanPref(context, "SPECIAL SOLDIER 4", false);
-        mSpecial_soldier3 = SharedPreferencesUtils.getBooleanPref(context, "SPECIAL SOLDIER 3",false);
-        mSpecial_soldier2 = SharedPreferencesUtils.getBooleanPref(context, "SPECIAL SOLDIER 2", false);
-        mSpecial_soldier1 = SharedPreferencesUtils.getBooleanPref(context, "SPECIAL SOLDIER 1",false);
-        lieutenant = SharedPreferencesUtils.getBooleanPref(context, "LIEUTENANT", false);
-        captain = SharedPreferencesUtils.getBooleanPref(context, "CAPTAIN", false);
-        major = SharedPreferencesUtils.getBooleanPref(context, "MAJOR",false);
-        lieutenant_colonel = SharedPreferencesUtils.getBooleanPref(context, "LIEUTENANT COLONEL", false);
-        colonel_3rd_rank = SharedPreferencesUtils.getBooleanPref(context, "3RD RANKED COLONEL",false);
-        colonel_2rd_rank = SharedPreferencesUtils.getBooleanPref(context, "2ND RANKED COLONEL", false);
-        colonel_1rd_rank = SharedPreferencesUtils.getBooleanPref(context, "1ST RANKED COLONEL", false);
-        brigadier_colonel_2 = SharedPreferencesUtils.getBooleanPref(context, "2ND RANKED BRIGADIER COLONEL",false);
-        brigadier_colonel_1 = SharedPreferencesUtils.getBooleanPref(context, "1ND RANKED BRIGADIER COLONEL", false);
-        major_general_2 = SharedPreferencesUtils.getBooleanPref(context, "2ND RANKED MAJOR GENERAL", false);
-        major_general_1 = SharedPreferencesUtils.getBooleanPref(context, "1ST RANKED MAJOR GENERAL", false);
-        lieutenant_general = SharedPreferencesUtils.getBooleanPref(context, "LIEUTENANT GENERAL", false);
-        silver_general = SharedPreferencesUtils.getBooleanPref(context, "SILVER GENERAL", false);
-        golden_general = SharedPreferencesUtils.getBooleanPref(context, "GOLDEN GENERAL", false);
+        mPrivate = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.PRIVATE, false);
+        mPrivate_1star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.PRIVATE_1STAR, false);
+        mPrivate_2star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.PRIVATE_2STAR,false);
+        mPrivate_3star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.PRIVATE_3STAR, false);
+        mLanceCorporal = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.LANCE_CORPORAL, false);
+        mLanceCorporal_1star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.LANCE_CORPORAL_1STAR, false);
+        mLanceCorporal_2star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.LANCE_CORPORAL_2STAR,false);
+        mLanceCorporal_3star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.LANCE_CORPORAL_3STAR, false);
+        mCorporal = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.CORPORAL, false);
+        mCorporal_1star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.CORPORAL_1STAR, false);
+        mCorporal_2star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.CORPORAL_2STAR,false);
+        mCorporal_3star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.CORPORAL_3STAR, false);
+        mSergeant = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.SERGEANT, false);
+        mSergeant_1star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.SERGEANT_1STAR, false);
+        mSergeant_2star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.SERGEANT_2STAR,false);
+        mSergeant_3star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.SERGEANT_3STAR, false);
+        mStaff_sergeant = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.STAFF_SERGEANT, false);
+        mStaff_sergeant_1star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.STAFF_SERGEANT_1STAR, false);
+        mStaff_sergeant_2star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.STAFF_SERGEANT_2STAR,false);
+        mGunnery_sergeant = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.GUNNERY_SERGEANT, false);
+        mGunnery_sergeant_1star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.GUNNERY_SERGEANT_1STAR, false);
+        mGunnery_sergeant_2star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.GUNNERY_SERGEANT_2STAR,false);
+        mMaster_sergeant = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.MASTER_SERGEANT, false);
+        mMaster_sergeant_1star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.MASTER_SERGEANT_1STAR, false);
+        mMaster_sergeant_2star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.MASTER_SERGEANT_2STAR,false);
+        mFirst_sergeant = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.FIRST_SERGEANT, false);
+        mFirst_sergeant_1star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.FIRST_SERGEANT_1STAR, false);
+        mFirst_sergeant_2star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.FIRST_SERGEANT_2STAR,false);
+        mSergeant_major = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.SERGEANT_MAJOR, false);
+        mSergeant_major_1star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.SERGEANT_MAJOR_1STAR, false);
+        mSergeant_major_2star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.SERGEANT_MAJOR_2STAR,false);
+        Sergeant_mastery_of_marine_corp = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.SERGEANT_MASTERY_OF_MARINE_CORP, false);
+        Sergeant_mastery_of_marine_corp_1star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.SERGEANT_MASTERY_OF_MARINE_CORP_1STAR, false);
+        Sergeant_mastery_of_marine_corp_2star = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.SERGEANT_MASTERY_OF_MARINE_CORP_2STAR,false);
+        mSpecial_soldier5 = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.SPECIAL_SOLDIER5, false);
+        mSpecial_soldier4 = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.SPECIAL_SOLDIER4, false);
+        mSpecial_soldier3 = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.SPECIAL_SOLDIER3,false);
+        mSpecial_soldier2 = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.SPECIAL_SOLDIER2, false);
+        mSpecial_soldier1 = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.SPECIAL_SOLDIER1,false);
+        lieutenant = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.LIEUTENANT, false);
+        captain = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.CAPTAIN, false);
+        major = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.MAJOR,false);
+        lieutenant_colonel = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.LIEUTENANT_COLONEL, false);
+        colonel_3rd_rank = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.COLONEL_3,false);
+        colonel_2rd_rank = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.COLONEL_2, false);
+        colonel_1rd_rank = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.COLONEL_1, false);
+        brigadier_colonel_2 = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.BRIGADIER_COLONEL_2,false);
+        brigadier_colonel_1 = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.BRIGADIER_COLONEL_1, false);
+        major_general_2 = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.MAJOR_GENERAL_2, false);
+        major_general_1 = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.MAJOR_GENERAL_1, false);
+        lieutenant_general = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.LIEUTENANT_GENERAL, false);
+        silver_general = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.SIVER_GENERAL, false);
+        golden_general = SharedPreferencesUtils.getBooleanPref(context, ConstantUtil.GOLDEN_GENERAL, false);
 
         // The default 0 matches the field initializer and the "unset" value that isEmpty checks
         // for mVocabulary.

@@ -839,116 +839,116 @@ public class ActivityHome extends AppCompatActivity {
      */
     public static Pass pass(UseData data, int index) {
         switch (index) {
-            case 1:
-                return new Pass(data.getUse1() >= 5, createString(5));
-            case 2:
-                return new Pass(data.getUse1() >= 10, createString(10));
-            case 3:
-                return new Pass(data.getUse1() >= 20, createString(20));
-            case 4:
-                return new Pass(data.getUse1() >= 50, createString(50));
-            case 5:
-                return new Pass(data.getUse1() >= 75, createString(75));
-            case 6:
-                return new Pass(data.getUse1() >= 100, createString(100));
-            case 7:
-                return new Pass(data.getUse1() >= 125, createString(125));
-            case 8:
-                return new Pass(data.getUse1() >= 150, createString(150));
-            case 9:
-                return new Pass(data.getUse1() >= 200, createString(200));
-            case 10:
-                return new Pass(data.getUse1() >= 250, createString(250));
-            case 11:
-                return new Pass(data.getUse1() >= 300, createString(300));
-            case 12:
-                return new Pass(data.getUse1() >= 350, createString(350));
-            case 13:
-                return new Pass(data.getUse1() >= 400, createString(400));
-            case 14:
-                return new Pass(data.getUse1() >= 500, createString(500));
-            case 15:
-                return new Pass(data.getUse1() >= 600, createString(600));
-            case 16:
-                return new Pass(data.getUse1() >= 700, createString(700));
-            case 17:
-                return new Pass(data.getUse1() >= 825, createString(825));
-            case 18:
-                return new Pass(data.getUse1() >= 950, createString(950));
-            case 19:
-                return new Pass(data.getUse1() >= 1075, createString(1075));
-            case 20:
-                return new Pass(data.getUse1() >= 1200, createString(1200));
-            case 21:
-                return new Pass(data.getUse1() >= 1400, createString(1400));
-            case 22:
-                return new Pass(data.getUse1() >= 1600, createString(1600));
-            case 23:
-                return new Pass(data.getUse1() >= 1800, createString(1800));
-            case 24:
-                return new Pass(data.getUse1() >= 2000, createString(2000));
-            case 25:
-                return new Pass(data.getUse1() >= 2200, createString(2200));
-            case 26:
-                return new Pass(data.getUse1() >= 2400, createString(2400));
-            case 27:
-                return new Pass(data.getUse1() >= 2600, createString(2600));
-            case 28:
-                return new Pass(data.getUse1() >= 2800, createString(2800));
-            case 29:
-                return new Pass(data.getUse1() >= 3000, createString(3000));
-            case 30:
-                return new Pass(data.getUse1() >= 3200, createString(3200));
+            case ConstantUtil.RANK_PRIVATE:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_PRIVATE, createString(ConstantUtil.VOCA_PRIVATE));
+            case ConstantUtil.RANK_PRIVATE_1STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_PRIVATE_1STAR, createString(ConstantUtil.VOCA_PRIVATE_1STAR));
+            case ConstantUtil.RANK_PRIVATE_2STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_PRIVATE_2STAR, createString(ConstantUtil.VOCA_PRIVATE_2STAR));
+            case ConstantUtil.RANK_PRIVATE_3STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_PRIVATE_3STAR, createString(ConstantUtil.VOCA_PRIVATE_3STAR));
+            case ConstantUtil.RANK_LANCE_CORPORAL:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_LANCE_CORPORAL, createString(ConstantUtil.VOCA_LANCE_CORPORAL));
+            case ConstantUtil.RANK_LANCE_CORPORAL_1STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_LANCE_CORPORAL_1STAR, createString(ConstantUtil.VOCA_LANCE_CORPORAL_1STAR));
+            case ConstantUtil.RANK_LANCE_CORPORAL_2STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_LANCE_CORPORAL_2STAR, createString(ConstantUtil.VOCA_LANCE_CORPORAL_2STAR));
+            case ConstantUtil.RANK_LANCE_CORPORAL_3STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_LANCE_CORPORAL_3STAR, createString(ConstantUtil.VOCA_LANCE_CORPORAL_3STAR));
+            case ConstantUtil.RANK_CORPORAL:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_CORPORAL, createString(ConstantUtil.VOCA_CORPORAL));
+            case ConstantUtil.RANK_CORPORAL_1STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_CORPORAL_1STAR, createString(ConstantUtil.VOCA_CORPORAL_1STAR));
+            case ConstantUtil.RANK_CORPORAL_2STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_CORPORAL_2STAR, createString(ConstantUtil.VOCA_CORPORAL_2STAR));
+            case ConstantUtil.RANK_CORPORAL_3STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_CORPORAL_3STAR, createString(ConstantUtil.VOCA_CORPORAL_3STAR));
+            case ConstantUtil.RANK_SERGEANT:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_SERGEANT, createString(ConstantUtil.VOCA_SERGEANT));
+            case ConstantUtil.RANK_SERGEANT_1STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_SERGEANT_1STAR, createString(ConstantUtil.VOCA_SERGEANT_1STAR));
+            case ConstantUtil.RANK_SERGEANT_2STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_SERGEANT_2STAR, createString(ConstantUtil.VOCA_SERGEANT_2STAR));
+            case ConstantUtil.RANK_SERGEANT_3STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_SERGEANT_3STAR, createString(ConstantUtil.VOCA_SERGEANT_3STAR));
+            case ConstantUtil.RANK_STAFF_SERGEANT:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_STAFF_SERGEANT, createString(ConstantUtil.VOCA_STAFF_SERGEANT));
+            case ConstantUtil.RANK_STAFF_SERGEANT_1STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_STAFF_SERGEANT_1STAR, createString(ConstantUtil.VOCA_STAFF_SERGEANT_1STAR));
+            case ConstantUtil.RANK_STAFF_SERGEANT_2STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_STAFF_SERGEANT_2STAR, createString(ConstantUtil.VOCA_STAFF_SERGEANT_2STAR));
+            case ConstantUtil.RANK_GUNNERY_SERGEANT:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_GUNNERY_SERGEANT, createString(ConstantUtil.VOCA_GUNNERY_SERGEANT));
+            case ConstantUtil.RANK_GUNNERY_SERGEANT_1STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_GUNNERY_SERGEANT_1STAR, createString(ConstantUtil.VOCA_GUNNERY_SERGEANT_1STAR));
+            case ConstantUtil.RANK_GUNNERY_SERGEANT_2STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_GUNNERY_SERGEANT_2STAR, createString(ConstantUtil.VOCA_GUNNERY_SERGEANT_2STAR));
+            case ConstantUtil.RANK_MASTER_SERGEANT:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_MASTER_SERGEANT, createString(ConstantUtil.VOCA_MASTER_SERGEANT));
+            case ConstantUtil.RANK_MASTER_SERGEANT_1STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_MASTER_SERGEANT_1STAR, createString(ConstantUtil.VOCA_MASTER_SERGEANT_1STAR));
+            case ConstantUtil.RANK_MASTER_SERGEANT_2STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_MASTER_SERGEANT_2STAR, createString(ConstantUtil.VOCA_MASTER_SERGEANT_2STAR));
+            case ConstantUtil.RANK_FIRST_SERGEANT:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_FIRST_SERGEANT, createString(ConstantUtil.VOCA_FIRST_SERGEANT));
+            case ConstantUtil.RANK_FIRST_SERGEANT_1STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_FIRST_SERGEANT_1STAR, createString(ConstantUtil.VOCA_FIRST_SERGEANT_1STAR));
+            case ConstantUtil.RANK_FIRST_SERGEANT_2STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_FIRST_SERGEANT_2STAR, createString(ConstantUtil.VOCA_FIRST_SERGEANT_2STAR));
+            case ConstantUtil.RANK_SERGEANT_MAJOR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_SERGEANT_MAJOR, createString(ConstantUtil.VOCA_SERGEANT_MAJOR));
+            case ConstantUtil.RANK_SERGEANT_MAJOR_1STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_SERGEANT_MAJOR_1STAR, createString(ConstantUtil.VOCA_SERGEANT_MAJOR_1STAR));
 
 
-            case 31:
-                return new Pass(data.getUse1() >= 3400, createString(3400));
-            case 32:
+            case ConstantUtil.RANK_SERGEANT_MAJOR_2STAR:
+                return new Pass(data.getUse1() >= ConstantUtil.VOCA_SERGEANT_MAJOR_2STAR, createString(ConstantUtil.VOCA_SERGEANT_MAJOR_2STAR));
+            case ConstantUtil.RANK_SERGEANT_MASTERY_OF_MARINE_CORP:
                 return new Pass(data.getUse5() >= 500, "Make 500 words reach 1 star");
-            case 33:
+            case ConstantUtil.RANK_SERGEANT_MASTERY_OF_MARINE_CORP_1STAR:
                 return new Pass(data.getUse5() >= 1000, "Make 1000 words reach 1 star");
-            case 34:
+            case ConstantUtil.RANK_SERGEANT_MASTERY_OF_MARINE_CORP_2STAR:
                 return new Pass(data.getUse5() >= 1500, "Make 1500 words reach 1 star");
-            case 35:
+            case ConstantUtil.RANK_SPECIAL_SOLDIER_5TH:
                 return new Pass(data.getUse5() >= 2000, "Make 2000 words reach 1 star");
-            case 36:
+            case ConstantUtil.RANK_SPECIAL_SOLDIER_4TH:
                 return new Pass(data.getUse5() >= 2500, "Make 2500 words reach 1 star");
-            case 37:
+            case ConstantUtil.RANK_SPECIAL_SOLDIER_3RD:
                 return new Pass(data.getUse5() >= 3000, "Make 3000 words reach 1 star");
 
 
-            case 38:
+            case ConstantUtil.RANK_SPECIAL_SOLDIER_2ND:
                 return new Pass(data.getUse10() >= 500, "Make 500 words reach 2 star");
-            case 39:
+            case ConstantUtil.RANK_SPECIAL_SOLDIER_1ST:
                 return new Pass(data.getUse10() >= 1000, "Make 1000 words reach 2 star");
-            case 40:
+            case ConstantUtil.RANK_LIEUTENANT:
                 return new Pass(data.getUse10() >= 1500, "Make 1500 words reach 2 star");
-            case 41:
+            case ConstantUtil.RANK_CAPTAIN:
                 return new Pass(data.getUse10() >= 2000, "Make 2000 words reach 2 star");
-            case 42:
+            case ConstantUtil.RANK_MAJOR:
                 return new Pass(data.getUse10() >= 2500, "Make 2500 words reach 2 star");
-            case 43:
+            case ConstantUtil.RANK_LIEUTENANT_COLONEL:
                 return new Pass(data.getUse10() >= 3000, "Make 3000 words reach 2 star");
 
-            case 44:
+            case ConstantUtil.RANK_3RD_COLONEL:
                 return new Pass(data.getUse15() >= 500, "Make 500 words reach 3 star");
-            case 45:
+            case ConstantUtil.RANK_2ND_COLONEL:
                 return new Pass(data.getUse15() >= 1000, "Make 1000 words reach 3 star");
-            case 46:
+            case ConstantUtil.RANK_1ST_COLONEL:
                 return new Pass(data.getUse15() >= 1500, "Make 2000 words reach 3 star");
-            case 47:
+            case ConstantUtil.RANK_2ND_RANK_BRIGADIER_COLONEL:
                 return new Pass(data.getUse15() >= 2000, "Make 3000 words reach 3 star");
-            case 48:
+            case ConstantUtil.RANK_1ST_RANK_BRIGADIER_COLONEL:
                 return new Pass(data.getUse20() >= 1000, "Make 1000 words reach 4 star");
-            case 49:
+            case ConstantUtil.RANK_2ND_CLASS_MAJOR_GENERAL:
                 return new Pass(data.getUse20() >= 2000, "Make 2000 words reach 4 star");
-            case 50:
+            case ConstantUtil.RANK_1ST_CLASS_MAJOR_GENERAL:
                 return new Pass(data.getUse20() >= 3000, "Make 3000 words reach 4 star");
-            case 51:
+            case ConstantUtil.RANK_LIEUTENANT_GENERAL:
                 return new Pass(data.getUse25() >= 1000, "Make 1000 words reach 5 star");
-            case 52:
+            case ConstantUtil.RANK_SILVER_GENERAL:
                 return new Pass(data.getUse25() >= 2000, "Make 2000 words reach 5 star");
-            case 53:
+            case ConstantUtil.RANK_GOLD_GENERAL:
                 return new Pass(data.getUse25() >= 3000, "Make 3000 words reach 5 star");
 
             default:
