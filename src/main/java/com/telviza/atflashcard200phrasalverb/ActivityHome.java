@@ -808,7 +808,7 @@ public class ActivityHome extends AppCompatActivity {
 
     private void animateBackgroundColors() {
         DrawableUtils.CustomInfo1 customInfo1 = DrawableUtils.animateBackgroundGradient(layout,
-                mCurrentColors, DrawableUtils.getRandomBackgroundFlatGradientCoupleColor(ActivityHome.this, 0, false), 1800, mCurrentOrient);
+                mCurrentColors, DrawableUtils.getRandomBackgroundFlatGradientCoupleColor(ActivityHome.this, 0, false), ConstantUtil.BACKGROUND_TRANSITION, mCurrentOrient);
 
         mCurrentColors = customInfo1.getColor();
         mCurrentOrient = customInfo1.getOrient();

@@ -698,7 +698,7 @@ public class ActivityPractise extends Activity implements View.OnClickListener {
 		// colours and orientation become the starting point of the next step. mCurrentOrient is
 		// null on the first step.
 		DrawableUtils.CustomInfo1 customInfo = DrawableUtils.animateBackgroundGradient(layout, mCurrentColors,
-				DrawableUtils.getRandomBackgroundFlatGradientCoupleColor(this, 0, false), 1800, mCurrentOrient);
+				DrawableUtils.getRandomBackgroundFlatGradientCoupleColor(this, 0, false), ConstantUtil.BACKGROUND_TRANSITION, mCurrentOrient);
 		mCurrentColors = customInfo.getColor();
 		mCurrentOrient = customInfo.getOrient();
 	}
