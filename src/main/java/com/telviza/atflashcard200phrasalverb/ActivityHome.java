@@ -406,7 +406,7 @@ public class ActivityHome extends AppCompatActivity {
                     LevelObject lesson = new LevelObject(currentLevel, isCurrentLevel, listOfLevel.size(), getAvgUse(listOfLevel), realLevel >= currentLevel);
                     lesson.setmLearnProgress(Data.get(ActivityHome.this).getLearnProgressOfLevelR(currentLevel - 1));
                     lesson.setmRememberProgress(Data.get(ActivityHome.this).getRememberProgressOfLevelR(currentLevel - 1));
-                    lesson.setmMasterProgress(Data.get(ActivityHome.this).getMasterProgressIfLevelR(currentLevel - 1));
+                    lesson.setmMasterProgress(Data.get(ActivityHome.this).getMasterProgressOfLevelR(currentLevel - 1));
                     arrayList.add(lesson);
 
                 }

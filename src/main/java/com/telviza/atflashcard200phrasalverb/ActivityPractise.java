@@ -100,7 +100,7 @@ public class ActivityPractise extends Activity implements View.OnClickListener {
 		level = getIntent().getIntExtra(ConstantUtil.INTENT_EXTRA_LEVEL, 0);
 
 		// All words of the question and all wrong options come from this level's list.
-		mData = (ArrayList<WordObject>) Data.get(this).getListOfListAsLevel().get(level);
+		mData = Data.get(this).getListOfListAsLevel().get(level);
 
 
 		mSound = new Sound(this);
@@ -632,7 +632,7 @@ public class ActivityPractise extends Activity implements View.OnClickListener {
 		// progress plays it.
 		if (old1 != Data.get(this).getLearnProgressOfLevelR(level)
 				|| old2 != Data.get(this).getRememberProgressOfLevelR(level)
-				|| old3 != Data.get(this).getMasterProgressIfLevelR(level)) {
+				|| old3 != Data.get(this).getMasterProgressOfLevelR(level)) {
 			mSound.play(this, 1, false);
 
 		}
@@ -640,7 +640,7 @@ public class ActivityPractise extends Activity implements View.OnClickListener {
 		// These values are stored for the comparison on the next call.
 		old1 = Data.get(this).getLearnProgressOfLevelR(level);
 		old2 = Data.get(this).getRememberProgressOfLevelR(level);
-		old3 = Data.get(this).getMasterProgressIfLevelR(level);
+		old3 = Data.get(this).getMasterProgressOfLevelR(level);
 
 		final int n = Data.get(this).getLearnProgressOfLevelR(level);
 		runOnUiThread(new Runnable() {
@@ -651,7 +651,7 @@ public class ActivityPractise extends Activity implements View.OnClickListener {
 		});
 
 		mProgressBar2.setProgress(Data.get(this).getRememberProgressOfLevelR(level));
-		mProgressBar3.setProgress(Data.get(this).getMasterProgressIfLevelR(level));
+		mProgressBar3.setProgress(Data.get(this).getMasterProgressOfLevelR(level));
 	}
 
 	private void showMeaning() {

@@ -109,7 +109,7 @@ public class ActivityVocabularyPage extends AppCompatActivity{
         mLLStatistic=(LinearLayout)findViewById(R.id.activity_vocaPage_llStatistic);
         mLLDef=(LinearLayout)findViewById(R.id.activity_vocaPage_ll_def);
 
-        line1 = (View) findViewById(R.id.activity_vocaPage_v_line1);
+        line1 = findViewById(R.id.activity_vocaPage_v_line1);
         mTv_info1=(TextView)findViewById(R.id.activity_vocaPage_tv_info1);
         mTv_info2=(TextView)findViewById(R.id.activity_vocaPage_tv_info2);
         mTv_info3=(TextView)findViewById(R.id.activity_vocaPage_tv_info3);

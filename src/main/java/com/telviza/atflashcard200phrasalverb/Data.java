@@ -1516,7 +1516,7 @@ public class Data implements LoaderManager.LoaderCallbacks {
         return r * 100 / list.size();
     }
 
-    int getMasterProgressIfLevelR(int i) {
+    int getMasterProgressOfLevelR(int i) {
         ArrayList<ArrayList<WordObject>> listOfList = getListOfListAsLevel();
         List<WordObject> list = listOfList.get(i);
         int r = 0;

@@ -248,10 +248,10 @@ public class TTSService extends Service {
         PendingIntent pcloseIntent = PendingIntent.getService(this, 0,
                 closeIntent, 0);
 
-        Intent fffIntent = new Intent(this, TTSService.class);
-        fffIntent.setAction(ConstantUtil.ACTION.SPEED_ACTION);
-        PendingIntent ppfffIntent = PendingIntent.getService(this, 0,
-                fffIntent, 0);
+        Intent speedIntent = new Intent(this, TTSService.class);
+        speedIntent.setAction(ConstantUtil.ACTION.SPEED_ACTION);
+        PendingIntent pspeedIntent = PendingIntent.getService(this, 0,
+                speedIntent, 0);
 
         views.setOnClickPendingIntent(R.id.status_bar_play, pplayIntent);
         bigViews.setOnClickPendingIntent(R.id.status_bar_play, pplayIntent);
@@ -266,7 +266,7 @@ public class TTSService extends Service {
         bigViews.setOnClickPendingIntent(R.id.status_bar_collapse, pcloseIntent);
 
         // Speed is clickable only in the expanded layout.
-        bigViews.setOnClickPendingIntent(R.id.status_bar_speed_ll, ppfffIntent);
+        bigViews.setOnClickPendingIntent(R.id.status_bar_speed_ll, pspeedIntent);
 
         views.setImageViewResource(R.id.status_bar_play, R.drawable.icon_pause);
         bigViews.setImageViewResource(R.id.status_bar_play, R.drawable.icon_pause);
@@ -322,7 +322,7 @@ public class TTSService extends Service {
             public void run() {
                 Log.d(TAG, "timer");
 
-                WordObject word = (WordObject) mData.get(mStt);
+                WordObject word = mData.get(mStt);
 
                 views.setTextViewText(R.id.status_bar_track_name, "" + word.mTittle);
                 views.setTextViewText(R.id.status_bar_artist_name, "" + word.getNativeLanguage(TTSService.this));
